@@ -1,0 +1,148 @@
+package app.entity;
+
+import app.canvas.ScaledCanvas;
+
+import game.Actor;
+import game.GameState2;
+
+import engine.Fonts;
+import engine.Renderer;
+
+public class Countdown2 {
+
+	// true when the entry lives in GameState2.stateCountdowns instead of Actor.countdowns
+	boolean onSecondList;
+	// set when activated with a duration of -1; such entries never expire or show a time
+	boolean untimed;
+	public int minutesLeft;
+	public int secondsLeft;
+	public short typeId;
+	long lastTickMillis;
+	long currentMillis;
+	String label;
+
+	public Countdown2() {
+		this.secondsLeft = 0;
+	}
+
+	public Countdown2(final short typeId, final int n) {
+		this.secondsLeft = 0;
+		this.typeId = typeId;
+		this.minutesLeft = n / 60;
+		this.secondsLeft = n % 60;
+		this.lastTickMillis = System.currentTimeMillis();
+		this.currentMillis = this.lastTickMillis;
+	}
+
+	public static boolean hasEntry(final int n) {
+		boolean b = false;
+		for (int i = 0; i < Actor.countdowns.size(); ++i) {
+			if (((Countdown2) Actor.countdowns.elementAt(i)).typeId == n) {
+				b = true;
+				break;
+			}
+		}
+		return b;
+	}
+
+	public static boolean hasSecondEntry(final int n) {
+		boolean b = false;
+		for (int i = 0; i < GameState2.stateCountdowns.size(); ++i) {
+			if (((Countdown2) GameState2.stateCountdowns.elementAt(i)).typeId == n) {
+				b = true;
+				break;
+			}
+		}
+		return b;
+	}
+
+	public static Countdown2 findEntry(final int n) {
+		Countdown2 countdown = null;
+		for (int i = 0; i < Actor.countdowns.size(); ++i) {
+			countdown = (Countdown2) Actor.countdowns.elementAt(i);
+			if (countdown.typeId == n) {
+				return countdown;
+			}
+		}
+		countdown = null;
+		return countdown;
+	}
+
+	public static Countdown2 findSecondEntry(final int n) {
+		Countdown2 countdown = null;
+		for (int i = 0; i < GameState2.stateCountdowns.size(); ++i) {
+			countdown = (Countdown2) GameState2.stateCountdowns.elementAt(i);
+			if (countdown.typeId == n) {
+				return countdown;
+			}
+		}
+		countdown = null;
+		return countdown;
+	}
+
+	public void tick() {
+		this.currentMillis = System.currentTimeMillis();
+		if (this.currentMillis - this.lastTickMillis >= 1000L) {
+			this.lastTickMillis = System.currentTimeMillis();
+			--this.secondsLeft;
+			if (this.secondsLeft <= 0) {
+				this.secondsLeft = 60;
+				--this.minutesLeft;
+			}
+		}
+		if (this.minutesLeft < 0 && !this.onSecondList) {
+			Actor.countdowns.removeElement(this);
+		}
+		if (this.minutesLeft < 0 && this.onSecondList && !this.untimed) {
+			GameState2.stateCountdowns.removeElement(this);
+		}
+	}
+
+	public void activate(final byte b, final String label, final int n) {
+		if (n == -1) {
+			this.untimed = true;
+		} else {
+			this.untimed = false;
+		}
+		this.onSecondList = true;
+		this.minutesLeft = n / 60;
+		this.secondsLeft = n % 60;
+		this.typeId = b;
+		this.lastTickMillis = System.currentTimeMillis();
+		this.currentMillis = this.lastTickMillis;
+		this.label = label;
+		System.out.println("tex= " + label + " time= " + n + " second= " + this.secondsLeft);
+	}
+
+	public void reset(final int n, final boolean onSecondList) {
+		this.minutesLeft = n / 60;
+		this.secondsLeft = n % 60;
+		this.lastTickMillis = System.currentTimeMillis();
+		this.currentMillis = this.lastTickMillis;
+		this.onSecondList = onSecondList;
+	}
+
+	public void drawTimer(final ScaledCanvas scaledCanvas, final int x, final int y) {
+		Renderer.drawIcon(scaledCanvas, this.typeId, x, y, 0, 3);
+		String s = String.valueOf(new StringBuilder(String.valueOf(this.minutesLeft)).toString()) + "'";
+		if (this.minutesLeft == 0) {
+			s = new StringBuilder(String.valueOf(this.secondsLeft)).toString() + "s";
+		}
+		Fonts.textPainter.drawString(scaledCanvas, s, x, y + 15, 2, Fonts.defaultStyle);
+	}
+
+	public void drawLabel(final ScaledCanvas scaledCanvas, final int x, final int y) {
+		String s = String.valueOf(new StringBuilder(String.valueOf(this.minutesLeft)).toString()) + "'";
+		if (this.minutesLeft < 1) {
+			s = new StringBuilder(String.valueOf(this.secondsLeft)).toString() + "s";
+		}
+		if (this.minutesLeft < 0) {
+			s = "";
+		}
+		if (this.untimed) {
+			s = "";
+		}
+		Fonts.textPainter.drawString(scaledCanvas, String.valueOf(new StringBuilder(String.valueOf(this.label)).toString()) + " " + s, x, y, 0, Fonts.defaultStyle);
+	}
+
+}

@@ -1,0 +1,18 @@
+package app.entity;
+
+import util.Cache;
+
+public class SkillRegistry {
+    public static Cache skillTable = new Cache("VSKILL");
+
+    /**
+     * Ids are boxed to Short here as in registerSkill, so both sides use the same kind of key.
+     */
+    public static Skill getSkill(short id) {
+        return (Skill)skillTable.get(new Short(id));
+    }
+
+    public static void registerSkill(Skill skill) {
+        skillTable.put(new Short(skill.id), skill);
+    }
+}

@@ -1,0 +1,208 @@
+package game2;
+
+import app.canvas.ScaledCanvas;
+import game.Actor;
+import game.GameState2;
+import game.Rand;
+
+/**
+ * On-screen touch stick: turns drags inside its zone into direction key presses.
+ */
+public class MinimapHelper {
+
+    int targetX;
+    int targetY;
+    int anchorX;
+    int anchorY;
+    int distance;
+    int distSquared;
+    int playerX;
+    int playerY;
+    int deltaX;
+    int deltaY;
+    boolean touching = false;
+    int lastTargetY;
+    int lastTargetX;
+    int lastDistX;
+    int radius = 28;
+    int angle;
+    public int minX;
+    public int minY;
+    public int maxX;
+    public int maxY;
+    public boolean isSmall;
+    public boolean isMedium;
+    public boolean isLarge;
+
+    public MinimapHelper() {
+        if (Game.screenWidth < 300) {
+            isSmall = true;
+            isMedium = false;
+            isLarge = false;
+        }
+
+        if (Game.screenWidth >= 300 && Game.screenWidth <= 380) {
+            isSmall = false;
+            isMedium = true;
+            isLarge = false;
+        }
+
+        if (Game.screenWidth > 380) {
+            isSmall = false;
+            isMedium = false;
+            isLarge = true;
+        }
+
+        if (!isLarge) {
+            minX = 0;
+            maxX = Game.viewWidth;
+            minY = Game.viewHeight >> 1;
+            maxY = Game.screenHeight - 80;
+        } else {
+            minX = 0;
+            maxX = (Game.viewWidth / 4) * 3 - 20;
+            minY = Game.viewHeight >> 1;
+            maxY = Game.screenHeight;
+        }
+    }
+
+    private boolean hasClearPath(int threshold) {
+        if (GameState2.minimapMode == 0) {
+            return false;
+        } else if (Actor.getPlayer().actorState != 3) {
+            for (int i = 2; i > 0; --i) {
+                if (Rand.abs(Game.pathPoints[i].x - Game.pathPoints[i - 1].x) > threshold && Rand.abs(Game.pathPoints[i].y - Game.pathPoints[i - 1].y) > threshold) {
+                    return false;
+                }
+            }
+        }
+
+        return true;
+    }
+
+    private void refreshView() {
+        Game.resetMinimap();
+    }
+
+    public void update() {
+        if (GameState2.minimapMode != 0) {
+            if (Game.pointerDown && !Game.pointerLocked) {
+                this.playerX = Game.touchX;
+                this.playerY = Game.touchY;
+                if (this.playerX >= this.minX && this.playerX <= this.maxX && this.playerY >= this.minY && this.playerY <= this.maxY) {
+                    if (!this.touching) {
+                        this.targetX = this.playerX;
+                        this.anchorX = this.targetX;
+                        this.targetY = this.playerY;
+                        this.anchorY = this.targetY;
+                    }
+
+                    this.touching = true;
+                    this.deltaX = Game.playerX - this.anchorX;
+                    this.deltaY = Game.playerY - this.anchorY;
+                    this.distSquared = Rand.pow(this.deltaX, 2) + Rand.pow(this.deltaY, 2);
+                    this.distance = Rand.sqrt(this.distSquared);
+                    if (Rand.abs(this.deltaX) > 4 || Rand.abs(this.deltaY) > 4) {
+                        this.angle = Rand.angle(this.deltaX, this.deltaY);
+                        if (Game.isBlocked(this.anchorX - this.radius, this.anchorY - this.radius, this.radius * 2, this.radius * 2)) {
+                            this.targetX = Game.playerX;
+                            this.targetY = Game.playerY;
+                        } else if (this.distance != 0) {
+                            this.targetY = this.deltaY * this.radius / this.distance;
+                            this.targetX = this.deltaX * this.radius / this.distance;
+                            this.targetX += this.anchorX;
+                            this.targetY += this.anchorY;
+                            if (!Rand.pointInRect(this.anchorX - this.radius, this.anchorY - this.radius, this.radius * 2, this.radius * 2, this.targetX, this.targetY)) {
+                                this.targetX = this.lastTargetX;
+                                this.targetY = this.lastTargetY;
+                            } else {
+                                this.lastTargetX = this.targetX;
+                                this.lastTargetY = this.targetY;
+                            }
+                        } else {
+                            this.targetX = this.lastTargetX;
+                            this.targetY = this.lastTargetY;
+                        }
+
+                        this.refreshView();
+                        if (!this.hasClearPath(2)) {
+                            this.refreshView();
+                        } else {
+                            if (this.angle <= 360 && this.angle >= 340 || this.angle >= 0 && this.angle <= 20) {
+                                Game.directionPressed[6] = true;
+                                Game.directionHeld[6] = true;
+                            } else if (this.angle > 40 && this.angle < 70) {
+                                Game.directionPressed[6] = true;
+                                Game.directionHeld[6] = true;
+                            } else if (this.angle >= 70 && this.angle <= 110) {
+                                Game.directionPressed[8] = true;
+                                Game.directionHeld[8] = true;
+                            } else if (this.angle > 110 && this.angle < 120) {
+                                Game.directionPressed[4] = true;
+                                Game.directionHeld[4] = true;
+                            } else if (this.angle >= 120 && this.angle <= 200) {
+                                Game.directionPressed[4] = true;
+                                Game.directionHeld[4] = true;
+                            } else if (this.angle > 200 && this.angle < 250) {
+                                Game.directionPressed[2] = true;
+                                Game.directionHeld[2] = true;
+                                Game.directionPressed[4] = true;
+                                Game.directionHeld[4] = true;
+                            } else if (this.angle >= 250 && this.angle <= 290) {
+                                Game.directionPressed[2] = true;
+                                Game.directionHeld[2] = true;
+                            } else if (this.angle > 290 && this.angle < 340) {
+                                Game.directionPressed[2] = true;
+                                Game.directionHeld[2] = true;
+                                Game.directionPressed[6] = true;
+                                Game.directionHeld[6] = true;
+                            }
+
+                        }
+                    }
+                }
+            } else {
+                this.anchorX = 45;
+                this.targetX = 45;
+                if (!isLarge) {
+                    this.anchorY = Game.screenHeight - 90;
+                    this.targetY = this.anchorY;
+                } else {
+                    this.anchorY = Game.screenHeight - 45;
+                    this.targetY = this.anchorY;
+                }
+
+                this.touching = false;
+                this.refreshView();
+            }
+
+        }
+    }
+
+    public void draw(ScaledCanvas g) {
+        if (GameState2.minimapMode != 0) {
+            g.drawImage(GameState2.playerMarker, this.anchorX, this.anchorY, 3);
+            g.drawImage(GameState2.targetMarker, this.targetX, this.targetY, 3);
+        }
+    }
+
+    public boolean isActive() {
+        if (GameState2.minimapMode == 0) {
+            return false;
+        } else {
+            return this.touching;
+        }
+    }
+
+    public boolean isInZone() {
+        if (GameState2.minimapMode == 0) {
+            return false;
+        } else {
+            if (Game.playerX >= this.minX && Game.playerX <= this.maxX && Game.playerY >= this.minY && Game.playerY <= this.maxY) {
+                return true;
+            } else {
+                return Game.playerX >= Game.screenWidth - 50;
+            }
+        }
+    }
+}

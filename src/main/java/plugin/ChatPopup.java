@@ -1,0 +1,22 @@
+package plugin;
+
+import app.entity.Message2;
+import app.entity.Sprite;
+
+import effects.ChatManager;
+
+import game2.Game;
+
+public class ChatPopup {
+	public static void addBigMessage(String Text) {
+		Sprite sprite = new Sprite(-1, 0, 0, 0, 0, 0);
+		sprite.templateId = 1139;
+		ChatManager.showChat(Text, 100000, sprite);
+		ChatManager.screen.popup = new Message2("Đóng", ChatManager.screen, 1001, null);
+		Message2 popup = ChatManager.screen.popup;
+		
+		// Anchors the close button 35 pixels left of centre and 35 pixels above the bottom edge.
+		popup.posX = Game.width / 2 - 35;
+		popup.posY = Game.height - 35;
+	}
+}

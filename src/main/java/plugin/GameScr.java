@@ -1,0 +1,95 @@
+package plugin;
+
+import app.entity.Item;
+import app.entity.MagicTree;
+import app.entity.Skill;
+
+import clan.ClanChat;
+
+import game.Actor;
+import game.GameMap;
+import game.GameState2;
+import game.MapObject;
+
+import weldadex.Main;
+
+import lib.NamedList;
+
+public class GameScr {
+	
+	public static void auto(int autoLevel) {
+		GameState2.getInstance().autoLevel  = autoLevel;
+	}
+	
+	public static void chatVip(String string) {
+		GameState2.getInstance().chat(string);
+	}
+	
+	public static void doDoubleClickToObj(MapObject obj) {
+		GameState2.doDoubleClickToObj(obj);
+	}
+	
+	public static void doUseHP() {
+		GameState2.getInstance().useHP();
+	}
+	
+	public static Actor findCharInMap(int id) {
+		return GameState2.findChar(id);
+	}
+	
+	public static int timeTickPickItem() {
+		// Always 0, so callers get no pick-up timing from here.
+		return 0;
+	}
+	
+	public static NamedList vCharInMap() {
+		// These return the shared static lists themselves, so changes made through them affect
+		// game state.
+		return GameState2.charsInMap;
+	}
+	
+	public static NamedList vItemMap() {
+		return GameState2.itemsInMap;
+	}
+	
+	public static NamedList vMob() {
+		return GameState2.mobsInMap;
+	}
+	
+	public static NamedList vClanMessage() {
+		return ClanChat.messages;
+	}
+	
+	public static NamedList vGo() {
+		return GameMap.goList;
+	}
+	
+	public static Skill[] arrOnScreenSkill() {
+		return GameState2.onScreenSkills;
+	}
+	
+	public static Item[] arrItemBag() {
+		// These return the current Actor's item arrays directly, with no copy, so writes change
+		// the character's items.
+		return Actor.getInstance().itemBag;
+	}
+	
+	public static Item[] arrItemBox() {
+		return Actor.getInstance().itemBox;
+	}
+	
+	public static Item[] arrItemBody() {
+		return Actor.getInstance().itemBody;
+	}
+	
+	public static MagicTree magicTree() {
+		return GameState2.getInstance().magicTree;
+	}
+	
+	public static void doUseSkill(Skill sk) {
+		// Fires only when strictly more than cooldown has passed. With lastUsed 1000 and cooldown
+		// 500, it fires at 1501 but not at 1500.
+		if (Main.time() - sk.lastUsed > sk.cooldown)
+			GameState2.getInstance().useSkill(sk, false);
+	}
+}

@@ -1,0 +1,55 @@
+package weldadex;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.blue.dragonball.MainActivity;
+
+import app.entity.Listener;
+import app.entity.Message2;
+
+import app.util.NamedList;
+
+import plugin.GameCanvas;
+
+public class ActionListener implements Listener {
+    private static ActionListener instance;
+
+    public static ActionListener gI() {
+        if (instance == null) {
+            instance = new ActionListener();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onAction(int flag, Object caller) {
+        switch (flag) {
+        case 0:
+        case 1:
+            connect(DevMode.decodeString(""));
+            break;
+        case 2:
+            connect(DevMode.decodeString(""));
+            break;
+        case 3:
+            connect(DevMode.decodeString(""));
+            break;
+        }
+    }
+
+    public void connect(String url) {
+        Intent it = new Intent("", Uri.parse(url));
+        MainActivity.instance.startActivity(it);
+    }
+
+    public static void muaban() {
+        NamedList vMenu = new NamedList("");
+        vMenu.addElement(new Message2("", gI(), 0, null));
+        vMenu.addElement(new Message2("", gI(), 1, null));
+        vMenu.addElement(new Message2("", gI(), 2, null));
+        vMenu.addElement(new Message2("", gI(), 3, null));
+
+        GameCanvas.startAt(vMenu, 2);
+    }
+}
