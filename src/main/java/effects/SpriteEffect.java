@@ -4,6 +4,7 @@ import app.canvas.ScaledCanvas;
 import app.entity.SpriteFrame;
 import game.Actor;
 import game.GameState;
+import game.GameState2;
 import game.Mob2;
 import game2.Game;
 import render.Renderer;
@@ -143,7 +144,7 @@ public class SpriteEffect extends GameObject {
 
 		// now and then drop effects whose target is gone
 		if (Game.tick % 11 == 0 && target != null) {
-			if (target != Actor.getPlayer() && !GameState.actors.contains(target)) objects.removeElement(this);
+			if (target != Actor.getPlayer() && !GameState2.charsInMap.contains(target)) objects.removeElement(this);
 		}
 	}
 
@@ -154,13 +155,13 @@ public class SpriteEffect extends GameObject {
 		if (GameState.drawnEffects >= 11) return;
 
 		if (target != null) {
-			x = target.posX;
-			y = target.posY + Game.viewOffsetY;
+			x = target.x;
+			y = target.y + Game.viewOffsetY;
 		}
 
 		if (mob != null) {
-			x = mob.posX;
-			y = mob.posY + Game.viewOffsetY;
+			x = mob.x;
+			y = mob.y + Game.viewOffsetY;
 		}
 
 		int X = x + offsetX + sheet.frames[frame].offsetX;

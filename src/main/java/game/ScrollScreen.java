@@ -8,7 +8,7 @@ import app.entity.Message2;
 import app.util.Options;
 import app.util.PurchaseTracker;
 import game2.Game;
-import engine.graphics.image.Image;
+import engine.graphics.core.Image;
 import ui.Screen;
 
 public class ScrollScreen extends Screen implements Listener {
@@ -37,7 +37,7 @@ public class ScrollScreen extends Screen implements Listener {
 
     public ScrollScreen() {
         for (int i = 0; i < obstacleCount; i++) {
-            cloudX[i] = Rand.range(0, Game.screenWidth);
+            cloudX[i] = Log.range(0, Game.screenWidth);
             // Rows are spaced evenly by integer division: height 320 over 20 gives rows 16 pixels
             // apart.
             cloudY[i] = Game.screenHeight / obstacleCount * i;
@@ -47,7 +47,7 @@ public class ScrollScreen extends Screen implements Listener {
         birdY = new int[obstacleCount];
 
         for (int i = 0; i < obstacleCount; i++) {
-            birdX[i] = Rand.range(0, Game.screenWidth);
+            birdX[i] = Log.range(0, Game.screenWidth);
             birdY[i] = Game.screenHeight / obstacleCount * i;
         }
     }
@@ -63,8 +63,8 @@ public class ScrollScreen extends Screen implements Listener {
     @Override
     public void handleEvent(int event, Object msg) {
         if (event == 1) {
-            Game.showConfirmDialog(BaseResources.boostPromptText, new Message2(BaseResources.boostAcceptText, this, 2, null),
-                    new Message2(BaseResources.boostCancelText, this, 3, null));
+            Game.showConfirmDialog(BaseResources.confirmGoToFuture, new Message2(BaseResources.yes, this, 2, null),
+                    new Message2(BaseResources.no, this, 3, null));
         }
 
         if (event == 2) {
@@ -115,7 +115,7 @@ public class ScrollScreen extends Screen implements Listener {
 
         // The boost command is offered only in mode 0 and only with charges left.
         if (Profile.getInstance().boostCharges > 0 && mode == 0) {
-            softCommand = new Message2(BaseResources.boostCommandText, this, 1, null);
+            softCommand = new Message2(BaseResources.speedUp, this, 1, null);
         } else {
             softCommand = null;
         }

@@ -1,11 +1,14 @@
 package game2;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 
 import app.canvas.GameCanvas;
 import app.canvas.GameConnection;
 import app.util.Options;
+import com.blue.dragonball.MainActivity;
 import engine.base.app.BaseGame;
 import engine.base.app.GameException;
 import game.GameManager;
@@ -69,6 +72,10 @@ public class GameApp extends BaseGame {
         this.initOffline();
         gameWorld.attachApp(GameApp.instance);
         GameApp.initialized = true;
+    }
+
+    public void openUrl(String url) {
+        MainActivity.instance.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public void gcAndRestart() {

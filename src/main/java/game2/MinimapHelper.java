@@ -3,7 +3,7 @@ package game2;
 import app.canvas.ScaledCanvas;
 import game.Actor;
 import game.GameState2;
-import game.Rand;
+import game.Log;
 
 /**
  * On-screen touch stick: turns drags inside its zone into direction key presses.
@@ -71,7 +71,7 @@ public class MinimapHelper {
             return false;
         } else if (Actor.getPlayer().actorState != 3) {
             for (int i = 2; i > 0; --i) {
-                if (Rand.abs(Game.pathPoints[i].x - Game.pathPoints[i - 1].x) > threshold && Rand.abs(Game.pathPoints[i].y - Game.pathPoints[i - 1].y) > threshold) {
+                if (Log.abs(Game.pathPoints[i].x - Game.pathPoints[i - 1].x) > threshold && Log.abs(Game.pathPoints[i].y - Game.pathPoints[i - 1].y) > threshold) {
                     return false;
                 }
             }
@@ -100,10 +100,10 @@ public class MinimapHelper {
                     this.touching = true;
                     this.deltaX = Game.playerX - this.anchorX;
                     this.deltaY = Game.playerY - this.anchorY;
-                    this.distSquared = Rand.pow(this.deltaX, 2) + Rand.pow(this.deltaY, 2);
-                    this.distance = Rand.sqrt(this.distSquared);
-                    if (Rand.abs(this.deltaX) > 4 || Rand.abs(this.deltaY) > 4) {
-                        this.angle = Rand.angle(this.deltaX, this.deltaY);
+                    this.distSquared = Log.pow(this.deltaX, 2) + Log.pow(this.deltaY, 2);
+                    this.distance = Log.sqrt(this.distSquared);
+                    if (Log.abs(this.deltaX) > 4 || Log.abs(this.deltaY) > 4) {
+                        this.angle = Log.getAngle(this.deltaX, this.deltaY);
                         if (Game.isBlocked(this.anchorX - this.radius, this.anchorY - this.radius, this.radius * 2, this.radius * 2)) {
                             this.targetX = Game.playerX;
                             this.targetY = Game.playerY;
@@ -112,7 +112,7 @@ public class MinimapHelper {
                             this.targetX = this.deltaX * this.radius / this.distance;
                             this.targetX += this.anchorX;
                             this.targetY += this.anchorY;
-                            if (!Rand.pointInRect(this.anchorX - this.radius, this.anchorY - this.radius, this.radius * 2, this.radius * 2, this.targetX, this.targetY)) {
+                            if (!Log.pointInRect(this.anchorX - this.radius, this.anchorY - this.radius, this.radius * 2, this.radius * 2, this.targetX, this.targetY)) {
                                 this.targetX = this.lastTargetX;
                                 this.targetY = this.lastTargetY;
                             } else {

@@ -1,6 +1,6 @@
 package plugin;
 
-import app.entity.ItemFocus;
+import app.entity.MapItem;
 import app.entity.Skill;
 import app.entity.Sprite;
 import app.entity.TaskMaint;
@@ -86,7 +86,7 @@ public class Char {
 
 	}
 	
-	public static ItemFocus itemFocus() {
+	public static MapItem itemFocus() {
 		return myCharz().itemFocus;
 
 	}
@@ -101,7 +101,7 @@ public class Char {
 	 * when there is no current Actor.
 	 */
 	public static Actor myCharz() {
-		return Actor.getInstance();
+		return Actor.getPlayer();
 	}
 
 	public static Skill myskill() {
@@ -142,7 +142,7 @@ public class Char {
 		byte count=0;
 		if(GameScr.arrItemBag()!=null) {
 			for(int i=0;i<GameScr.arrItemBag().length;i++) {
-				if(GameScr.arrItemBag()[i]!=null && GameScr.arrItemBag()[i].itemType.code ==6) count+=GameScr.arrItemBag()[i].defense;
+				if(GameScr.arrItemBag()[i]!=null && GameScr.arrItemBag()[i].itemType.type ==6) count+=GameScr.arrItemBag()[i].defense;
 			}
 		}
 		return count;
@@ -155,7 +155,7 @@ public class Char {
 		byte count=0;
 		if(GameScr.arrItemBox()!=null) {
 			for(int i=0;i<GameScr.arrItemBox().length;i++) {
-				if(GameScr.arrItemBox()[i]!=null && GameScr.arrItemBox()[i].itemType.code ==6) count+=GameScr.arrItemBox()[i].defense;
+				if(GameScr.arrItemBox()[i]!=null && GameScr.arrItemBox()[i].itemType.type ==6) count+=GameScr.arrItemBox()[i].defense;
 			}
 		}
 		return count;

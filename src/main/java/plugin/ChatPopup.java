@@ -16,7 +16,7 @@ public class ChatPopup {
 		Message2 popup = ChatManager.screen.popup;
 		
 		// Anchors the close button 35 pixels left of centre and 35 pixels above the bottom edge.
-		popup.posX = Game.width / 2 - 35;
-		popup.posY = Game.height - 35;
+		popup.x = Game.width / 2 - 35;
+		popup.y = Game.height - 35;
 	}
 }

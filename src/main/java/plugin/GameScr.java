@@ -1,7 +1,7 @@
 package plugin;
 
 import app.entity.Item;
-import app.entity.MagicTree;
+import app.entity.Mob2;
 import app.entity.Skill;
 
 import clan.ClanChat;
@@ -71,18 +71,18 @@ public class GameScr {
 	public static Item[] arrItemBag() {
 		// These return the current Actor's item arrays directly, with no copy, so writes change
 		// the character's items.
-		return Actor.getInstance().itemBag;
+		return Actor.getPlayer().itemBag;
 	}
 	
 	public static Item[] arrItemBox() {
-		return Actor.getInstance().itemBox;
+		return Actor.getPlayer().itemBox;
 	}
 	
 	public static Item[] arrItemBody() {
-		return Actor.getInstance().itemBody;
+		return Actor.getPlayer().itemBody;
 	}
 	
-	public static MagicTree magicTree() {
+	public static Mob2 magicTree() {
 		return GameState2.getInstance().magicTree;
 	}
 	

@@ -8,7 +8,7 @@ import com.blue.dragonball.MainActivity;
 import app.entity.Listener;
 import app.entity.Message2;
 
-import app.util.NamedList;
+import lib.NamedList;
 
 import plugin.GameCanvas;
 
@@ -23,7 +23,7 @@ public class ActionListener implements Listener {
     }
 
     @Override
-    public void onAction(int flag, Object caller) {
+    public void handleEvent(int flag, Object caller) {
         switch (flag) {
         case 0:
         case 1:

@@ -3,12 +3,12 @@ package weldadex;
 import app.entity.BaseResources;
 import app.entity.MapItem;
 
-import app.util.NamedList;
+import lib.NamedList;
 
 import plugin.Char;
 import plugin.GameCanvas;
 import plugin.GameScr;
-import plugin.Res;
+import game.Log;
 import plugin.Service;
 
 public class AutoPickItem extends Thread {
@@ -17,11 +17,11 @@ public class AutoPickItem extends Thread {
     public MapItem minItemMap() {
         NamedList vItemMap = GameScr.vItemMap();
         MapItem vItemMapPick = (MapItem) vItemMap.elementAt(0);
-        int disPick = Res.distance(Char.cX(), Char.cY(), vItemMapPick.x,
+        int disPick = Log.distance(Char.cX(), Char.cY(), vItemMapPick.x,
                 vItemMapPick.y);
         for (int i = 0; i < GameScr.vItemMap().size(); i++) {
             MapItem itemMap = (MapItem) vItemMap.elementAt(i);
-            int dis = Res.distance(Char.cX(), Char.cY(), itemMap.x, itemMap.y);
+            int dis = Log.distance(Char.cX(), Char.cY(), itemMap.x, itemMap.y);
             if (itemMap.ownerId == Char.charID() || itemMap.ownerId == -1
                     || itemMap.template.type == 77) {
             } else {
@@ -41,7 +41,7 @@ public class AutoPickItem extends Thread {
         NamedList vItemMap = GameScr.vItemMap();
         for (int i = 0; i < vItemMap.size(); i++) {
             MapItem itemMap = (MapItem) vItemMap.elementAt(i);
-            int dis = Res.distance(Char.cX(), Char.cY(), itemMap.x, itemMap.y);
+            int dis = Log.distance(Char.cX(), Char.cY(), itemMap.x, itemMap.y);
             if (dis < 72
                     && (itemMap.ownerId == Char.charID() || itemMap.ownerId == -1)
                     && itemMap.template.type != -77) {

@@ -225,7 +225,7 @@ public final class Setup {
             	// Splitting on ";" gives one message per entry, so "hi;bye" gives two.
             	Main.Atcs=Setup.this.nAtc.getText().toString().trim().split(";");
             	Setup.this.save();
-            	MainActivity.instance.setContentView(MainActivity.mainContent);
+            	MainActivity.instance.setContentView(MainActivity.mainView);
             	ActionListener.muaban();
             }
         });

@@ -2,7 +2,7 @@ package app.canvas;
 
 import com.blue.dragonball.MainActivity;
 
-import engine.base.graphics.Image;
+import engine.graphics.core.Image;
 
 import java.io.IOException;
 import java.io.InputStream;

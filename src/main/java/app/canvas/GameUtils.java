@@ -22,7 +22,7 @@ import engine.GameFont;
 import engine.GlyphData;
 import engine.ImageStore;
 
-import platform.ui.graphics.Image;
+import engine.graphics.core.Image;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -45,6 +45,8 @@ public class GameUtils {
 	public static final int MODE_7 = 7;
 
 	public static int menuIndex = 2;
+
+	public static GameUtils instance = new GameUtils();
 
 	/**
 	 * Refreshes the menu state.
@@ -131,42 +133,42 @@ public class GameUtils {
 					// The selection is saved under "svselect". If it exceeds lastServerIndex, it
 					// is clamped and saved again, so the stored value never exceeds
 					// lastServerIndex.
-					Storage.saveInt("svselect", GameState.serverIndex);
+					RecordStore.saveInt("svselect", GameState.serverIndex);
 					if (GameState.serverIndex > GameState.lastServerIndex) {
 						GameState.serverIndex = GameState.lastServerIndex;
-						Storage.saveInt("svselect", GameState.serverIndex);
+						RecordStore.saveInt("svselect", GameState.serverIndex);
 					}
 					Game.connect();
 				} else if (!GameState.serverTried[1]) {
 					GameState.serverTried[1] = true;
 					GameState.serverIndex = 1;
 					GameApp.serverHost = GameState.serverHosts[GameState.serverIndex];
-					Storage.saveInt("svselect", GameState.serverIndex);
+					RecordStore.saveInt("svselect", GameState.serverIndex);
 					if (GameState.serverIndex > GameState.lastServerIndex) {
 						GameState.serverIndex = GameState.lastServerIndex;
-						Storage.saveInt("svselect", GameState.serverIndex);
+						RecordStore.saveInt("svselect", GameState.serverIndex);
 					}
 					Game.connect();
 				} else {
 					// Both hosts have already been tried, so no host is left to fall back to.
-					Game.showDialog(BaseResources.connectErrorText, 8885, null);
+					Game.showDialog(BaseResources.serverOffline, 8885, null);
 				}
 			} else {
 				// Without serverTried there is nothing to record attempts in, so the connection
 				// error is shown at once.
-				Game.showDialog(BaseResources.connectErrorText, 8885, null);
+				Game.showDialog(BaseResources.serverOffline, 8885, null);
 			}
 		} else {
 			// Closes only the connection that failed, as chosen by the primary flag, before
 			// marking the game as disconnected.
 			if (primary) {
-				GameConnection.getPrimary().close();
+				GameConnection.getPrimary().disconnect();
 			} else {
-				GameConnection.getSecondary().close();
+				GameConnection.getSecondary().disconnect();
 			}
 			GameState.connected = false;
 			if (Options.connectionBlocked) {
-				Game.showDialog(BaseResources.connectErrorText, 8885, null);
+				Game.showDialog(BaseResources.serverOffline, 8885, null);
 			} else {
 				Game.reconnecting = true;
 				Connector.aborted = false;
@@ -176,7 +178,7 @@ public class GameUtils {
 					Game.screen.reload();
 				} else {
 					Game.connector = new Connector();
-					Game.showDialog(BaseResources.connectingText + Connector.statusInfo, 888395, null);
+					Game.showDialog(BaseResources.connecting + Connector.statusInfo, 888395, null);
 				}
 				dismissDialog();
 			}
@@ -212,14 +214,14 @@ public class GameUtils {
 		// The reconnecting flag is set before the connection is closed.
 		Game.reconnecting = true;
 		if (primary) {
-			GameConnection.getPrimary().close();
+			GameConnection.getPrimary().disconnect();
 		} else {
-			GameConnection.getSecondary().close();
+			GameConnection.getSecondary().disconnect();
 		}
 		if (Options.connectionBlocked) {
-			Game.showDialog(BaseResources.connectErrorText, 8885, null);
+			Game.showDialog(BaseResources.serverOffline, 8885, null);
 		} else {
-			Game.showMessage(BaseResources.reconnectingText);
+			Game.showMessage(BaseResources.connectionLost);
 			Game.screen.reload();
 			dismissDialog();
 		}
@@ -246,7 +248,7 @@ public class GameUtils {
 		Image image = ImageStore.load(path);
 		if (image == null) {
 			String[] parts = Log.split(Log.split(imagePath, ".", 0)[0], "/", 0);
-			byte[] data = Storage.loadBytes("x" + ScaledCanvas.scale + parts[parts.length - 1]);
+			byte[] data = RecordStore.loadBytes("x" + ScaledCanvas.scale + parts[parts.length - 1]);
 			if (data != null) {
 				// The image is only built when stored bytes exist; otherwise null is returned.
 				image = Image.createImage(data, 0, data.length);
@@ -302,7 +304,7 @@ public class GameUtils {
 		InputStream stream = null;
 		try {
 			// Returns null when the asset cannot be opened, so callers must check the result.
-			stream = MainActivity.assets.open(Image.assetPath(filename));
+			stream = MainActivity.assets.open(Image.resolvePath(filename));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

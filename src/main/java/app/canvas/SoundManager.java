@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 
-import game.Rand;
+import game.Log;
 
 import java.io.IOException;
 
@@ -28,7 +28,7 @@ public class SoundManager {
             } catch (Exception ex) {
                 r = assets.openFd("sound/" + pathName + ".mp3");
             }
-            Rand.log("load am thanh thanh cong");
+            Log.debug("load am thanh thanh cong");
             soundId = soundPools[soundpoolId].load(r.getFileDescriptor(), r.getStartOffset(), r.getLength(), 0);
         } catch (IOException ex) {
             System.out.println("tieng dong loi: " + pathName);

@@ -3,8 +3,8 @@ package app.entity;
 import app.canvas.ScaledCanvas;
 import game.Actor;
 import game2.Game;
-import platform.graphics.image.Image;
-import util.Renderer;
+import engine.graphics.core.Image;
+import render.Renderer;
 
 /**
  * Draws one image and tracks draw activity so that tick can release its slot in
@@ -29,7 +29,7 @@ public class AnimationPlayer {
         // Each tick widens the gap by 1, and only a draw on a multiple of 1000 game ticks closes
         // it again. So two ticks without such a draw free the slot, unless the actor still uses
         // the sprite.
-        if (this.frameCount - this.lastCount > 1 && !Actor.getInstance().isImageInUse(this.spriteId)) {
+        if (this.frameCount - this.lastCount > 1 && !Actor.getPlayer().isImageInUse(this.spriteId)) {
             Renderer.imageCache[this.spriteId] = null;
         }
     }

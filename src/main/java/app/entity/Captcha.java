@@ -4,14 +4,14 @@ import app.canvas.GameUtils;
 import app.canvas.ScaledCanvas;
 import effects.Effect;
 import effects.EffectManager;
-import g.a.a.b_2;
+import engine.graphics.core.Image;
 import game.Actor;
 import game.GameState2;
 import game2.Game;
 import render.Fonts;
 
 public class Captcha {
-    public static b_2 image;
+    public static Image image;
     public static int velocityX;
     public static int deltaX;
     public static int startX;

@@ -5,18 +5,18 @@ import game.GameState2;
 import game.Log;
 import game2.Game;
 import ui.Font;
-import ui.Options;
+import app.util.Options;
 
 /**
  * Message box with a seconds countdown; removes itself from the game state when the count reaches zero.
  */
 public class Countdown implements Listener {
-	public GameObject primary;
-	public GameObject secondary;
+	public Message2 primary;
+	public Message2 secondary;
 	public String[] lines;
 
 	@Override
-	public void onEvent(int event, Object data) {
+	public void handleEvent(int event, Object data) {
 
 	}
 
@@ -62,17 +62,17 @@ public class Countdown implements Listener {
 	public void draw(ScaledCanvas g) {
 		// Without icon mode the box is 10 px taller to hold the countdown label drawn at
 		// y+boxHeight.
-		BoxRenderer.drawBox(g, x, y, w, boxHeight + (Game.iconMode ? 0 : 10), 16777215, false);
+		Bubble.drawBox(g, x, y, w, boxHeight + (Game.iconMode ? 0 : 10), 16777215, false);
 		if (lines != null) {
 			TextBox.drawWrapped(g, lines[0], x + 5, y + boxHeight / 2 - (Game.iconMode ? 4 : 6), w - 10, boxHeight, Font.messageFont);
 			if (Game.iconMode) {
 				// icon with the remaining seconds below it
 				primary.draw(g);
-				Font.counterFont.drawStringWithFont(g, (new StringBuilder(String.valueOf(countdown))).toString(), primary.x + primary.width / 2, primary.y + primary.height + 5, 2, Font.counterOutlineFont);
+				Font.counterFont.drawStringWithBorder(g, (new StringBuilder(String.valueOf(countdown))).toString(), primary.x + primary.width / 2, primary.y + primary.height + 5, 2, Font.counterOutlineFont);
 			} else if (Options.useAltText) {
-				Font.labelFont.drawString(g, (new StringBuilder(String.valueOf(Texts.countdownText))).append(countdown).append(")").toString(), x + w / 2, y + boxHeight, 2);
+				Font.labelFont.drawString(g, (new StringBuilder(String.valueOf(BaseResources.pressYToAgree))).append(countdown).append(")").toString(), x + w / 2, y + boxHeight, 2);
 			} else {
-				Font.labelFont.drawString(g, (new StringBuilder(String.valueOf(Texts.countdownTextAlt))).append(countdown).append(")").toString(), x + w / 2, y + boxHeight, 2);
+				Font.labelFont.drawString(g, (new StringBuilder(String.valueOf(BaseResources.pressHashToAgree))).append(countdown).append(")").toString(), x + w / 2, y + boxHeight, 2);
 			}
 		}
 	}
@@ -80,7 +80,7 @@ public class Countdown implements Listener {
 	/**
 	 * title must not be null, since its length sets the duration.
 	 */
-	public void setup(String title, GameObject tower, GameObject tower2) {
+	public void setup(String title, Message2 tower, Message2 tower2) {
 		lines = new String[1];
 		lines[0] = title;
 		boxHeight = 29;

@@ -6,7 +6,7 @@ import game.Actor;
 import game.GameState2;
 
 import engine.Fonts;
-import engine.Renderer;
+import render.Renderer;
 
 public class Countdown2 {
 
@@ -123,12 +123,12 @@ public class Countdown2 {
 	}
 
 	public void drawTimer(final ScaledCanvas scaledCanvas, final int x, final int y) {
-		Renderer.drawIcon(scaledCanvas, this.typeId, x, y, 0, 3);
+		Renderer.draw(scaledCanvas, this.typeId, x, y, 0, 3);
 		String s = String.valueOf(new StringBuilder(String.valueOf(this.minutesLeft)).toString()) + "'";
 		if (this.minutesLeft == 0) {
 			s = new StringBuilder(String.valueOf(this.secondsLeft)).toString() + "s";
 		}
-		Fonts.textPainter.drawString(scaledCanvas, s, x, y + 15, 2, Fonts.defaultStyle);
+		Fonts.textPainter.drawStringWithBorder(scaledCanvas, s, x, y + 15, 2, Fonts.defaultStyle);
 	}
 
 	public void drawLabel(final ScaledCanvas scaledCanvas, final int x, final int y) {
@@ -142,7 +142,7 @@ public class Countdown2 {
 		if (this.untimed) {
 			s = "";
 		}
-		Fonts.textPainter.drawString(scaledCanvas, String.valueOf(new StringBuilder(String.valueOf(this.label)).toString()) + " " + s, x, y, 0, Fonts.defaultStyle);
+		Fonts.textPainter.drawStringWithBorder(scaledCanvas, String.valueOf(new StringBuilder(String.valueOf(this.label)).toString()) + " " + s, x, y, 0, Fonts.defaultStyle);
 	}
 
 }

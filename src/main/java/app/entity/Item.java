@@ -1,10 +1,10 @@
 package app.entity;
 
 import app.canvas.ScaledCanvas;
-import graphics.Image;
+import engine.graphics.core.Image;
 import game.GameState2;
 import game2.Game;
-import util.NamedList;
+import lib.NamedList;
 
 public class Item {
     public static final byte TYPE_13 = 13;
@@ -221,13 +221,13 @@ public class Item {
             damageStr = null;
         } else {
             if ((minDamage > 0) && (maxDamage <= 0)) {
-                damageStr = String.valueOf(minDamage) + BaseResources.minDamageUnit;
+                damageStr = String.valueOf(minDamage) + BaseResources.gold;
             } else {
                 if ((maxDamage > 0) && (minDamage <= 0)) {
-                    damageStr = String.valueOf(maxDamage) + BaseResources.maxDamageUnit;
+                    damageStr = String.valueOf(maxDamage) + BaseResources.gem;
                 } else {
                     if ((minDamage > 0) && (maxDamage > 0)) {
-                        damageStr = minDamage + BaseResources.minDamageUnit + "/" + maxDamage + BaseResources.maxDamageUnit;
+                        damageStr = minDamage + BaseResources.gold + "/" + maxDamage + BaseResources.gem;
                     }
                 }
             }
@@ -279,13 +279,13 @@ public class Item {
     }
 
     public String getSymbol() {
-        return flipped ? BaseResources.flippedText : BaseResources.unflippedText;
+        return flipped ? BaseResources.locked : BaseResources.unlocked;
     }
 
     public String getLabel() {
-        // For level 10 and up with type below 10, this returns tierZeroLabel only when tier is 0,
-        // otherwise null. Every other item gets defaultLabel.
-        return itemType.level >= 10 && itemType.type < 10 ? tier == 0 ? BaseResources.tierZeroLabel : null : BaseResources.defaultLabel;
+        // For level 10 and up with type below 10, this returns notUpgraded only when tier is 0,
+        // otherwise null. Every other item gets cannotUpgrade.
+        return itemType.level >= 10 && itemType.type < 10 ? tier == 0 ? BaseResources.notUpgraded : null : BaseResources.cannotUpgrade;
     }
 
     public boolean isPotion() {

@@ -30,7 +30,7 @@ public class LocalizedStrings extends BaseResources {
         followLabel = "Follow";
         discipleLabel = "Disciple";
         goToLabel = "Go to";
-        connectionLost = "Connection lost. Please try again later";
+        serverOffline = "Connection lost. Please try again later";
         // A "\n" inside a label splits it into separate lines, as on the graphics, consign and
         // register buttons.
         lowGraphics = "Low\ngraphics";
@@ -44,7 +44,7 @@ public class LocalizedStrings extends BaseResources {
         abracadabra = "Abracadabra...";
         congratulationsDear = "Congratulations my dear";
         betterLuckDear = "Better luck next time my dear";
-        goFutureConfirm = "Do you want go to future now with 1 gem ?";
+        confirmGoToFuture = "Do you want go to future now with 1 gem ?";
         speedUp = "Speed up";
         remainLabel = "Remain";
         turnOnAnalog = "Turn on analog";
@@ -58,7 +58,7 @@ public class LocalizedStrings extends BaseResources {
         registerProtectAccount = "Register to protect account";
         mustFinishMissionRecharge = "You must finish the mission find 6 star dragon ball to recharge";
         forumAndBuyGems = "Forum and Buy more gems";
-        buyMoreGems = "Buy more gems";
+        topUpGems = "Buy more gems";
         noItemsToBuy = "No items to buy";
         holdUpMore = "Hold up to get more";
         holdDownMore = "Hold down to get more";
@@ -132,15 +132,15 @@ public class LocalizedStrings extends BaseResources {
         registerLabel = "Register";
         revengeLabel = "Revenge";
         waitLabel = "Wait";
-        pleaseWaitLabel = "Please wait";
-        connectingLabel = "Connecting";
+        pleaseWait = "Please wait";
+        connecting = "Connecting";
         loggingLabel = "Logging";
         loadingLabel = "Loading... ";
         downloadingLabel = "Downloading ";
         selectServerAlt = "Select server";
         errorRestartGame = "Error! please restart game.";
         errorLabel = "Error!.";
-        lostConnectionLabel = "Lost connection ";
+        connectionLost = "Lost connection ";
         cannotConnectNetwork = "Can not connect, please check your GPRS/3G/Wifi connection.";
         updateLabel = "Update";
         changeZone = "Change zone";
@@ -149,7 +149,7 @@ public class LocalizedStrings extends BaseResources {
         serverLabel = "Server";
         planetLabel = "Planet";
         // Five tabs, in the order their index positions are used.
-        menuTabs = new String[]{"Inventory", "Skill", "Potential", "Info", "Equipment"};
+        characterTabs = new String[]{"Inventory", "Skill", "Potential", "Info", "Equipment"};
         peopleHairLabels = new String[]{"", "People: ", "Hair: "};
         // The order is Earth, Namekian, Saiyan. The rows of mentorNames follow the same order.
         raceNames = new String[]{"Earth", "Namekian", "Saiyan"};
@@ -201,7 +201,7 @@ public class LocalizedStrings extends BaseResources {
         enterCardCode = "Please enter card's code";
         bilUnit = "bil";
         milUnit = "mil";
-        menuLabel = "Menu";
+        menu = "Menu";
         closeLabel = "Close";
         onLabel = "On";
         offLabel = "Off";
@@ -212,11 +212,11 @@ public class LocalizedStrings extends BaseResources {
         nextLabel = "Next";
         useLabel = "Use";
         sortLabel = "Sort";
-        yesLabel = "Yes";
-        noLabel = "No";
+        yes = "Yes";
+        no = "No";
         exitLabel = "Exit";
         chatLabel = "Chat";
-        okLabel = "OK";
+        ok = "OK";
         retryLabel = "Retry";
         uncheckLabel = "Uncheck";
         rememberLabel = "Remember";
@@ -228,12 +228,12 @@ public class LocalizedStrings extends BaseResources {
         quitPrompt = "Do you want to quit?";
         newCharacterLabel = "New character";
         backLabel = "Back";
-        lockedLabel = "Locked";
+        locked = "Locked";
         killLabel = "Kill";
         killBossLabel = "Kill boss";
-        noLockLabel = "No lock";
-        goldUnit = "gold";
-        gemUnit = "gem";
+        unlocked = "No lock";
+        gold = "gold";
+        gem = "gem";
         // Prefixes and suffixes keep their leading or trailing spaces because they are joined to
         // names and numbers.
         pkPointPrefix = "You PK point is ";
@@ -269,7 +269,7 @@ public class LocalizedStrings extends BaseResources {
         giveItemTab = new String[]{"Give", "item"};
         receiveItemTab = new String[]{"Receive", "item"};
         zoneTab = new String[]{"Zone", ""};
-        zoneLabel = "Zone";
+        zone = "Zone";
         mapLabel = "Map";
         receiveItemLabel = "Receive item";
         itemLabel = "Item";
@@ -287,9 +287,9 @@ public class LocalizedStrings extends BaseResources {
         placeLabel = "place";
         foreverLabel = "forever";
         notUpgraded = "Not upgraded";
-        cantUpgrade = "Can't upgrade";
+        cannotUpgrade = "Can't upgrade";
         upgradeLabel = "Upgrade";
-        upgradingLabel = "Upgrading";
+        upgrading = "Upgrading";
         addShortcut = "Add\nShort cut";
         intoPlace = "Into\nplace ";
         moveToChest = "Move to\nchest";
@@ -303,8 +303,8 @@ public class LocalizedStrings extends BaseResources {
         doubleTap = "Double Tap";
         canHarvest = "Can harvest";
         // These two end with an open parenthesis, so whatever is appended appears inside it.
-        pressYAccept = "Press Y to accept (";
-        pressHashAccept = "Press # to accept (";
+        pressYToAgree = "Press Y to accept (";
+        pressHashToAgree = "Press # to accept (";
         restartToUpdate = "Please restart game to update data";
         onlineLabel = "Online";
         offlineLabel = "Offline";

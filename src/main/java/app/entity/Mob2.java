@@ -4,7 +4,7 @@ import app.canvas.GameUtils;
 import app.canvas.ScaledCanvas;
 import effects.SpriteEffect;
 import g.a.a.a_2;
-import g.a.a.b_2;
+import engine.graphics.core.Image;
 import game.Actor;
 import game.Assets;
 import game.Layout;
@@ -16,8 +16,8 @@ import app.util.PurchaseTracker;
 import app.util.TextUtil;
 
 public class Mob2 extends Sprite implements Listener {
-    public static b_2 image;
-    public static b_2 hatTexture = GameUtils.loadResourceQuietly("/mainImage/myTexture2dhatdau.png");
+    public static Image image;
+    public static Image hatTexture = GameUtils.loadResourceQuietly("/mainImage/myTexture2dhatdau.png");
     public static boolean bubbleVisible = true;
     public int cooldown;
     public long lastTick;
@@ -53,13 +53,13 @@ public class Mob2 extends Sprite implements Listener {
         this.tickCount = 0;
         this.bubble = new Bubble("", 0, 0);
         // The action is created with code 1, the same message value onMessage reacts to.
-        this.bubble.action = new GameObject(null, this, 1, null);
+        this.bubble.action = new Message2(null, this, 1, null);
         Bubble.register(this.bubble);
 
     }
 
     @Override
-    public void onMessage(int message, Object data) {
+    public void handleEvent(int message, Object data) {
         // Any other message value is ignored.
         if (message == 1) {
             PurchaseTracker.getInstance().requestAction((byte) 1);
@@ -78,13 +78,13 @@ public class Mob2 extends Sprite implements Listener {
                 if (this.nickname != null) {
                     // With the focus arrow shown, the name sits 20 px above the sprite top instead
                     // of 17, leaving room for the arrow.
-                    Fonts.nameFont.drawString(g, this.nickname, this.x, (this.y - Renderer.bounds[this.kind][4]) - 20, 2, Fonts.nameStyle);
+                    Fonts.nameFont.drawStringWithBorder(g, this.nickname, this.x, (this.y - Renderer.bounds[this.kind][4]) - 20, 2, Fonts.nameStyle);
 
                 }
 
             } else {
                 if (this.nickname != null) {
-                    Fonts.nameFont.drawString(g, this.nickname, this.x, (this.y - Renderer.bounds[this.kind][4]) - 17, 2, Fonts.nameStyle);
+                    Fonts.nameFont.drawStringWithBorder(g, this.nickname, this.x, (this.y - Renderer.bounds[this.kind][4]) - 17, 2, Fonts.nameStyle);
                 }
             }
             k = 0;
@@ -102,7 +102,7 @@ public class Mob2 extends Sprite implements Listener {
             }
 
             if (this.effectFrame >= 0 && this.effect != null && this.status == 0) {
-                Renderer.draw(g, this.effect.frames[this.effectFrame].imageId, ((this.x + this.effect.frames[this.effectFrame].offsetX) + Renderer.bounds[this.kind][3] / 2) + 5, this.effect.frames[this.effectFrame].offsetY + (this.y - 15), 0, a_2.m | a_2.p);
+                Renderer.draw(g, this.effect.frames[this.effectFrame].image, ((this.x + this.effect.frames[this.effectFrame].offsetX) + Renderer.bounds[this.kind][3] / 2) + 5, this.effect.frames[this.effectFrame].offsetY + (this.y - 15), 0, a_2.m | a_2.p);
                 // The effect advances every second frame and wraps back to frame 0.
                 if (Game.frameCount % 2 == 0) {
                     ++this.effectFrame;
@@ -165,7 +165,7 @@ public class Mob2 extends Sprite implements Listener {
             this.textDirty = false;
             if (this.cooldown >= 0 && this.hits < this.maxHits || this.cooldown >= 0 && this.finished || this.retreating) {
                 String[] lines = new String[2];
-                lines[0] = !this.finished ? this.hits + "/" + this.maxHits : BaseResources.textCooldown;
+                lines[0] = !this.finished ? this.hits + "/" + this.maxHits : BaseResources.upgrading;
                 lines[1] = TextUtil.formatDuration(this.cooldown);
                 int bubbleX = this.x;
                 int bubbleY = this.y;
@@ -175,7 +175,7 @@ public class Mob2 extends Sprite implements Listener {
                 this.bubble.setText(lines, bubbleX, bubbleY);
             } else if (this.hits == this.maxHits && !this.finished) {
                 String[] lines = new String[2];
-                lines[0] = BaseResources.textReady;
+                lines[0] = BaseResources.canHarvest;
                 lines[1] = this.hits + "/" + this.maxHits;
                 int bubbleX = this.x;
                 int bubbleY = this.y;

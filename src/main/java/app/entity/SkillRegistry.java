@@ -1,6 +1,6 @@
 package app.entity;
 
-import util.Cache;
+import engine.Cache;
 
 public class SkillRegistry {
     public static Cache skillTable = new Cache("VSKILL");

@@ -3,7 +3,7 @@ package app.entity;
 import app.canvas.ScaledCanvas;
 import game.Actor;
 import game.Log;
-import util.Renderer;
+import render.Renderer;
 
 /**
  * Moves a sprite toward the focused target in fixed-point steps and picks its frame from the

@@ -1,5 +1,7 @@
 package app.entity;
 
+import app.canvas.GameUtils;
+
 //Chuỗi Tiếng việt
 public class TextResources extends BaseResources {
     /**
@@ -281,13 +283,13 @@ public class TextResources extends BaseResources {
         disableServerNotices = "Tắt thông báo từ máy chủ";
         enableServerNotices = "Bật thông báo từ máy chủ";
         chest = "Rương đồ";
-        chestLabel = new String[]{"Rương", "Đồ"};
+        chestTab = new String[]{"Rương", "Đồ"};
         inventoryLabel = new String[]{"Hành", "Trang"};
         combineLabel = new String[]{"Kết", "hợp"};
-        mapLabel = new String[]{"Bản", "đồ"};
+        mapTab = new String[]{"Bản", "đồ"};
         itemGiveLabel = new String[]{"Item", "cho"};
         itemReceiveLabel = new String[]{"Item", "nhận"};
-        zoneLabel = new String[]{"Khu", "Vực"};
+        zoneTab = new String[]{"Khu", "Vực"};
         zone = "Khu vực";
         map = "Bản đồ";
         itemReceive = "Item nhận";
@@ -346,8 +348,8 @@ public class TextResources extends BaseResources {
         clanDeputy = "Phó bang";
         powerPoints = "Điểm sức mạnh";
         member = "Thành viên";
-        memberLabel = new String[]{"Thành", "viên"};
-        clanChatLabel = new String[]{"Chat", "bang"};
+        memberTabs = new String[]{"Thành", "viên"};
+        chatClanTab = new String[]{"Chat", "bang"};
         leaveClanLabel = new String[]{"Rời", "bang"};
         createClanLabel = new String[]{"Lập", "bang"};
         findClanLabel = new String[]{"Tìm", "bang"};

@@ -6,9 +6,9 @@ import game2.Game;
 
 import app.entity.BaseResources;
 
-import platform.ui.gfx.Image;
+import engine.graphics.core.Image;
 
-import engine.NamedList;
+import lib.NamedList;
 
 import net.Packet;
 
@@ -256,7 +256,7 @@ public class TextUtil {
 	}
 
 	public void openScreen() {
-		Game.openScreen(BaseResources.defaultScreen);
+		Game.openScreen(BaseResources.pleaseWait);
 	}
 
 }

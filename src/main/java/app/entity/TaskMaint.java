@@ -1,0 +1,8 @@
+package app.entity;
+
+/**
+ * The player's current task.
+ */
+public class TaskMaint {
+	public int id;
+}
