@@ -411,10 +411,6 @@ public class GameState2 extends Screen {
 			}
 		}
 
-		public int size() {
-			return entries.size();
-		}
-
 		public String last() {
 			return entries.isEmpty() ? null : (String) ((Object[]) entries.lastElement())[0];
 		}

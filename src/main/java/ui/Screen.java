@@ -3,6 +3,8 @@ package ui;
 import app.canvas.ScaledCanvas;
 import app.entity.Listener;
 import app.entity.Message2;
+import app.entity.ScrollController;
+import app.entity.ScrollState;
 
 import game2.Game;
 
@@ -10,7 +12,8 @@ import lib.NamedList;
 
 /**
  * A screen of the game. It draws its soft command at the bottom right, a popup command where
- * that command stands, and a menu of commands opened with startAt; a tap on one runs it.
+ * that command stands, and a menu of commands opened with startAt, scrolled by ScrollController;
+ * a tap on one of them runs it.
  */
 public class Screen implements Listener {
 
@@ -18,6 +21,9 @@ public class Screen implements Listener {
 	public Message2 popup;
 	public NamedList menu;
 	public int menuSelected;
+
+	private static final int ITEM_HEIGHT = 24;
+	private final ScrollController scroller = new ScrollController();
 
 	public void paint(ScaledCanvas g) {
 		if (softCommand != null) {
@@ -28,19 +34,38 @@ public class Screen implements Listener {
 		if (popup != null) {
 			popup.draw(g);
 		}
-		if (menu != null) {
-			for (int i = 0; i < menu.size(); i++) {
-				Message2 command = (Message2) menu.elementAt(i);
-				command.width = 120;
-				command.x = (Game.screenWidth - command.width) / 2;
-				command.y = (Game.screenHeight - menu.size() * (command.height + 2)) / 2 + i * (command.height + 2);
+		NamedList open = menu;
+		if (open != null) {
+			g.save();
+			g.clipRect(scroller.viewX, scroller.viewY, scroller.viewWidth, scroller.viewHeight);
+			for (int i = 0; i < open.size(); i++) {
+				Message2 command = (Message2) open.elementAt(i);
+				command.width = scroller.viewWidth;
+				command.x = scroller.viewX;
+				command.y = scroller.viewY - scroller.snapPos + i * ITEM_HEIGHT;
 				command.selected = i == menuSelected;
 				command.draw(g);
 			}
+			g.restore();
 		}
 	}
 
+	/**
+	 * Scrolls the open menu and runs the entry that is tapped.
+	 */
 	public void update() {
+		NamedList open = menu;
+		if (open != null) {
+			ScrollState state = scroller.poll();
+			scroller.animate();
+			if (state.index >= 0 && state.index < open.size()) {
+				menuSelected = state.index;
+				if (state.clicked) {
+					menu = null;
+					((Message2) open.elementAt(state.index)).perform();
+				}
+			}
+		}
 	}
 
 	public void onShow() {
@@ -54,6 +79,11 @@ public class Screen implements Listener {
 	 * Opens a menu of commands with one of them selected.
 	 */
 	public void startAt(NamedList menu, int selected) {
+		int height = Math.min(menu.size() * ITEM_HEIGHT, Game.screenHeight - 40);
+		scroller.reset();
+		scroller.configure(menu.size(), ITEM_HEIGHT, (Game.screenWidth - 120) / 2, (Game.screenHeight - height) / 2, 120, height, true, 1);
+		scroller.centerOn(selected * ITEM_HEIGHT);
+		scroller.snapPos = scroller.scrollTarget;
 		this.menu = menu;
 		this.menuSelected = selected;
 	}
@@ -66,18 +96,13 @@ public class Screen implements Listener {
 	}
 
 	/**
-	 * Runs the command under a tap; a tap beside an open menu closes it. Returns whether the tap
-	 * was taken.
+	 * Runs the command under a tap; a tap beside an open menu closes it, one on it is left to
+	 * update. Returns whether the tap was taken.
 	 */
 	public boolean pointerReleased(int x, int y) {
 		if (menu != null) {
-			NamedList open = menu;
-			menu = null;
-			for (int i = 0; i < open.size(); i++) {
-				Message2 command = (Message2) open.elementAt(i);
-				if (command.contains(x, y)) {
-					command.perform();
-				}
+			if (!scroller.dragging) {
+				menu = null;
 			}
 			return true;
 		}

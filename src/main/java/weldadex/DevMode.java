@@ -39,8 +39,12 @@ public class DevMode {
         final TextView s = CreateTextView("");
 new Thread(new Runnable() {
                 public void run() {
-                    String get = http("http://news.example/files/nro/v10.htm");
-                    s.setText(get);
+                    final String get = http(MainActivity.setting("news", "http://news.example/files/nro/v10.htm"));
+                    s.post(new Runnable() {
+                        public void run() {
+                            s.setText(get);
+                        }
+                    });
                 }
             }).start();
         Mode.addView(s);

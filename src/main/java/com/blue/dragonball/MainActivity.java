@@ -76,6 +76,7 @@ public class MainActivity extends Activity {
 		MenuData.init();
 		SoundManager.setAssets(assets);
 		SoundManager.loadAll(new int[1], new int[1]);
+		SoundManager.playMusic(0, 0.5f, true);
 
 		gameView = new GameView(this);
 		inputPanel = new InputPanel(this);
@@ -103,6 +104,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		loop.removeCallbacks(frame);
+		SoundManager.stopAll();
 		InAppBillingManager.getInstance().disconnect(this);
 		GameConnection.getPrimary().disconnect();
 		super.onDestroy();
