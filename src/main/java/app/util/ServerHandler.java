@@ -103,7 +103,7 @@ public class ServerHandler implements MessageHandler {
 				player.taskMaint = new app.entity.TaskMaint();
 				player.taskMaint.id = in.readInt();
 				break;
-			case -32: { // the map: name, size in tiles, then each tile's type flags
+			case -32: { // the map, where the player arrives: name, size in tiles, each tile's type flags
 				String name = in.readUTF();
 				int width = in.readShort();
 				int height = in.readShort();
@@ -112,6 +112,9 @@ public class ServerHandler implements MessageHandler {
 					tiles[i] = in.readShort();
 				}
 				GameMap.setMap(name, width, height, tiles);
+				if (Game.screen == ScrollScreen.instance) {
+					Game.setScreen(state);
+				}
 				break;
 			}
 			case 2: // the other characters

@@ -1,0 +1,86 @@
+package com.blue.dragonball;
+
+import app.entity.BaseResources;
+import app.entity.Mob2;
+
+import game.Actor;
+import game.GameMap;
+import game.GameState;
+import game.GameState2;
+
+import game2.Game;
+import game2.GameApp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@After
+	public void stop() {
+		Harness.stopApp();
+	}
+
+	@Test
+	public void theWorldLandsInTheStateAfterTheKeyExchange() throws Exception {
+		try (Harness.Server server = new Harness.Server("stubs/GameServer.java")) {
+			Harness.startApp("127.0.0.1", server.port);
+			Harness.pump(() -> GameState2.onScreenSkills[0] != null && Actor.getPlayer().skill == GameState2.onScreenSkills[0]
+					&& GameState2.getInstance().magicTree != null, 20000);
+
+			assertEquals("Stand-in Server", GameApp.serverName);
+			Actor player = Actor.getPlayer();
+			assertEquals("Tester", player.name);
+			assertEquals(120, player.x);
+			assertEquals(240, player.y);
+			assertEquals("Test Field", GameMap.mapName);
+			assertEquals(30 * 24, GameMap.pxw);
+			assertEquals(2, GameMap.tileTypeAtPixel(0, 11 * 24));
+			assertEquals(2, GameState2.charsInMap.size());
+			assertEquals(3, GameState2.mobsInMap.size());
+			assertEquals(2, game.Mob2.templates.length);
+			assertEquals(4, GameState2.itemsInMap.size());
+			assertEquals(3, player.itemBag[2].count);
+			Mob2 tree = GameState2.getInstance().magicTree;
+			assertEquals(2, tree.hits);
+			assertEquals(5, tree.maxHits);
+			assertSame(GameState2.getInstance(), Game.screen);
+			assertTrue(GameState.connected);
+		}
+	}
+
+	@Test
+	public void theErrorDialogShowsOnceBothHostsFailed() throws Exception {
+		AtomicInteger accepted = new AtomicInteger();
+		try (ServerSocket closing = new ServerSocket(0)) {
+			Thread acceptor = new Thread(() -> {
+				try {
+					while (true) {
+						Socket socket = closing.accept();
+						accepted.incrementAndGet();
+						socket.close();
+					}
+				} catch (Exception ignored) {
+				}
+			});
+			acceptor.start();
+			Harness.startApp("127.0.0.1,localhost", closing.getLocalPort());
+			Harness.pump(() -> Game.dialogText != null, 20000);
+
+			assertEquals(BaseResources.serverOffline, Game.dialogText);
+			assertEquals(3, accepted.get());
+			assertEquals("localhost", GameApp.serverHost);
+		}
+	}
+}
