@@ -104,7 +104,7 @@ public final class Harness {
 		GameState2.itemsInMap.removeAllElements();
 		GameMap.mapName = "";
 		Game.closeDialog();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
 		Intent intent = new Intent().putExtra("host", host).putExtra("port", String.valueOf(port));
 		app = Robolectric.buildActivity(MainActivity.class, intent).setup();
 		return app.get();

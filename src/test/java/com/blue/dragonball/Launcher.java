@@ -42,7 +42,7 @@ public class Launcher {
 			System.out.println("waiting for the game server on port " + port);
 			Thread.sleep(1000);
 		}
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
 		Intent intent = new Intent().putExtra("host", "127.0.0.1").putExtra("port", String.valueOf(port));
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).create();
 		GameConnection.getPrimary().setHandler(new MessageHandler() {
