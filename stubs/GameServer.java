@@ -125,8 +125,8 @@ public class GameServer {
 			}
 			sendKey();
 			synchronized (lock) {
-				sendWorld();
 				current = this;
+				sendWorld();
 			}
 			while (true) {
 				int cmd = decrypt(in.readByte());

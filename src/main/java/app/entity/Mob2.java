@@ -73,7 +73,7 @@ public class Mob2 extends Sprite implements Listener {
         // A kind of 0 draws nothing, since kind indexes Renderer.bounds for all offsets below.
         if (this.kind != 0) {
             Renderer.draw(g, this.kind, this.x, this.y, 0, Layout.defaultAnchor);
-            if (Actor.getPlayer().focus != null && Actor.getPlayer().focus.equals(this)) {
+            if (Actor.getPlayer().npcFocus != null && Actor.getPlayer().npcFocus.equals(this)) {
                 g.drawImageRegion(Assets.focusArrow, 0, 0, 9, 6, 0, this.x, (this.y - Renderer.bounds[this.kind][4]) - 1, a_2.l | a_2.p);
                 if (this.nickname != null) {
                     // With the focus arrow shown, the name sits 20 px above the sprite top instead

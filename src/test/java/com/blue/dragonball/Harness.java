@@ -9,6 +9,7 @@ import game.GameState2;
 import game2.Game;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -97,6 +98,7 @@ public final class Harness {
 	 * Starts the app against the server; statics left by an earlier test are cleared first.
 	 */
 	public static MainActivity startApp(String host, int port) {
+		MainActivity.assets = RuntimeEnvironment.getApplication().getAssets();
 		Actor.setPlayer(new Actor());
 		GameState2.getInstance().magicTree = null;
 		GameState2.charsInMap.removeAllElements();
