@@ -2,6 +2,8 @@ package com.blue.dragonball;
 
 import android.content.Intent;
 
+import app.canvas.GameConnection;
+
 import game.Actor;
 import game.GameMap;
 import game.GameState2;
@@ -95,10 +97,13 @@ public final class Harness {
 	private static ActivityController<MainActivity> app;
 
 	/**
-	 * Starts the app against the server; statics left by an earlier test are cleared first.
+	 * Starts the app against the server. What an earlier test's connection still handed on is
+	 * applied and what it left to send is dropped, then the statics it left are cleared.
 	 */
 	public static MainActivity startApp(String host, int port) {
 		MainActivity.assets = RuntimeEnvironment.getApplication().getAssets();
+		Game.update();
+		GameConnection.getPrimary().clearQueue();
 		Actor.setPlayer(new Actor());
 		GameState2.getInstance().magicTree = null;
 		GameState2.charsInMap.removeAllElements();
