@@ -97,13 +97,19 @@ public final class Harness {
 	private static ActivityController<MainActivity> app;
 
 	/**
-	 * Starts the app against the server. What an earlier test's connection still handed on is
-	 * applied and what it left to send is dropped, then the statics it left are cleared.
+	 * Starts the app against the server. An earlier test's connection is let finish connecting
+	 * and closed, what it still handed on is applied and what it left to send is dropped, then the
+	 * statics it left are cleared.
 	 */
-	public static MainActivity startApp(String host, int port) {
+	public static MainActivity startApp(String host, int port) throws InterruptedException {
+		GameConnection connection = GameConnection.getPrimary();
+		if (connection.connectThread != null) {
+			connection.connectThread.join();
+		}
+		connection.disconnect();
 		MainActivity.assets = RuntimeEnvironment.getApplication().getAssets();
 		Game.update();
-		GameConnection.getPrimary().clearQueue();
+		connection.clearQueue();
 		Actor.setPlayer(new Actor());
 		GameState2.getInstance().magicTree = null;
 		GameState2.charsInMap.removeAllElements();
