@@ -216,7 +216,7 @@ public class GameServer {
 			}
 			send(templates);
 			Player p = w.player;
-			send(new Msg(1).i(p.id).utf(p.name).s(p.x).s(p.y).i(p.hp).i(p.maxHp).i(p.mp).i(p.maxMp)
+			send(new Msg(1).i(p.id).utf(p.name).s(p.x).s(p.y).i(p.hp).i(p.mp)
 					.l(p.power).l(p.potential).b(p.speed).i(p.taskId));
 			Msg map = new Msg(-32).utf(w.mapName).s(w.mapWidth).s(w.mapHeight);
 			for (int tile : w.tiles) {
@@ -505,7 +505,7 @@ public class GameServer {
 	}
 
 	static class Player {
-		int id, x, y, hp, maxHp, mp, maxMp, speed, taskId;
+		int id, x, y, hp, mp, speed, taskId;
 		long power, potential;
 		String name;
 	}
@@ -635,14 +635,12 @@ public class GameServer {
 					p.x = num(f, 2);
 					p.y = num(f, 3);
 					p.hp = num(f, 4);
-					p.maxHp = num(f, 5);
-					p.mp = num(f, 6);
-					p.maxMp = num(f, 7);
-					p.power = Long.parseLong(f[8]);
-					p.potential = Long.parseLong(f[9]);
-					p.speed = num(f, 10);
-					p.taskId = num(f, 11);
-					p.name = rest(line, 12);
+					p.mp = num(f, 5);
+					p.power = Long.parseLong(f[6]);
+					p.potential = Long.parseLong(f[7]);
+					p.speed = num(f, 8);
+					p.taskId = num(f, 9);
+					p.name = rest(line, 10);
 				}
 				case "map" -> {
 					mapWidth = num(f, 1);

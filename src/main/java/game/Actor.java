@@ -27,9 +27,7 @@ public class Actor extends MapObject {
 	public int id;
 	public String name = "";
 	public int hp;
-	public int maxHp;
 	public int mp;
-	public int maxMp;
 	public long power;
 	public long potential;
 	public int speed = 4;

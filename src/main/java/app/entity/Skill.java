@@ -7,5 +7,4 @@ public class Skill {
 	public short id;
 	public int cooldown;
 	public long lastUsed;
-	public SkillTemplate template;
 }

@@ -6,6 +6,5 @@ package app.entity;
 public class SkillTemplate {
 	public int id;
 	public byte type;
-	public String name;
 	public String description;
 }

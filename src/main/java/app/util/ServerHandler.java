@@ -94,9 +94,7 @@ public class ServerHandler implements MessageHandler {
 				player.x = in.readShort();
 				player.y = in.readShort();
 				player.hp = in.readInt();
-				player.maxHp = in.readInt();
 				player.mp = in.readInt();
-				player.maxMp = in.readInt();
 				player.power = in.readLong();
 				player.potential = in.readLong();
 				player.speed = in.readByte();
