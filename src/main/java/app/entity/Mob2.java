@@ -52,7 +52,7 @@ public class Mob2 extends Sprite implements Listener {
         this.filledWidth = 0;
         this.tickCount = 0;
         this.bubble = new Bubble("", 0, 0);
-        // The action is created with code 1, the same message value onMessage reacts to.
+        // The action is created with code 1, the same message value handleEvent reacts to.
         this.bubble.action = new Message2(null, this, 1, null);
         Bubble.register(this.bubble);
 

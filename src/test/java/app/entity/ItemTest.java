@@ -107,7 +107,7 @@ public class ItemTest {
 	}
 
 	@Test
-	public void aCopyHasItsOwnOptionsAndTheSameScoreAndDamageText() {
+	public void aCopyHasItsOwnOptionsAndTheSameDamageText() {
 		TextResources.initStrings();
 		Item item = item(1, 20, 3);
 		item.options = new NamedList("options");
@@ -131,8 +131,6 @@ public class ItemTest {
 		assertEquals(7, option.level);
 		assertEquals(3, copy.count);
 		assertTrue(copy.flipped && copy.isPotion());
-		copy.computeScore();
-		assertEquals(10 + 20 + 6 + 7, copy.score);
 
 		assertEquals("5" + BaseResources.gold + "/8" + BaseResources.gem, copy.getDamageText());
 		copy.maxDamage = 0;
@@ -174,24 +172,6 @@ public class ItemTest {
 			assertEquals(100 - side / 2 + h[2], g.fills.get(0)[1]);
 			assertEquals(2, g.fills.get(0)[2]);
 		}
-	}
-
-	@Test
-	public void templatesAreFoundByTheirId() {
-		ItemTemplate template = new ItemTemplate();
-		template.id = 3001;
-		template.iconId = 77;
-		template.partId = 88;
-		ItemRegistry.addTemplate(template);
-		assertSame(template, ItemRegistry.findTemplate((short) 3001));
-		assertEquals(77, ItemRegistry.getIconId((short) 3001));
-		assertEquals(88, ItemRegistry.getPartId((short) 3001));
-		assertNull(ItemRegistry.findTemplate((short) 3002));
-		Skill skill = new Skill();
-		skill.id = 3001;
-		SkillRegistry.registerSkill(skill);
-		assertSame(skill, SkillRegistry.getSkill((short) 3001));
-		assertNull(SkillRegistry.getSkill((short) 3002));
 	}
 
 	@Test

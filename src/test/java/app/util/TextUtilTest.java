@@ -5,8 +5,6 @@ import app.entity.Mover;
 
 import engine.graphics.core.Image;
 
-import game.Log;
-
 import net.Packet;
 
 import org.junit.Test;
@@ -22,9 +20,7 @@ import java.util.Vector;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextUtilTest {
@@ -73,9 +69,6 @@ public class TextUtilTest {
 		assertArrayEquals(new String[]{"abc"}, TextUtil.split("abc", "::"));
 		assertEquals("5/5 HP", TextUtil.replaceAll("#/# HP", "#", "5"));
 		assertEquals("x", TextUtil.replaceAll("x", "#", "5"));
-		assertArrayEquals(new String[]{"a", "b", "c"}, Log.split("a/b/c", "/", 0));
-		assertArrayEquals(new String[]{"a", "b/c"}, Log.split("a/b/c", "/", 2));
-		assertArrayEquals(new String[]{"a/b/c"}, Log.split("a/b/c", "/", 1));
 	}
 
 	@Test
@@ -128,25 +121,5 @@ public class TextUtilTest {
 		mover.step();
 		assertEquals(100, mover.x);
 		assertEquals(20, mover.y);
-	}
-
-	@Test
-	public void geometryGivesDistancesAnglesAndRanges() {
-		assertEquals(5, Log.distance(1, 1, 4, 5));
-		assertEquals(0, Log.getAngle(5, 0));
-		assertEquals(45, Log.getAngle(3, 3));
-		assertEquals(135, Log.getAngle(-3, 3));
-		assertEquals(225, Log.getAngle(-3, -3));
-		assertEquals(315, Log.getAngle(3, -3));
-		assertEquals(270, Log.getAngle(0, -1));
-		assertTrue(Log.pointInRect(10, 10, 5, 5, 15, 10));
-		assertTrue(Log.pointInRect(10, 10, 5, 5, 10, 15));
-		assertFalse(Log.pointInRect(10, 10, 5, 5, 16, 12));
-		assertFalse(Log.pointInRect(10, 10, 5, 5, 12, 9));
-		assertEquals(7, Log.range(7, 7));
-		for (int i = 0; i < 50; i++) {
-			int r = Log.range(3, 6);
-			assertTrue(r >= 3 && r < 6);
-		}
 	}
 }

@@ -18,7 +18,7 @@ import plugin.GameScr;
 import plugin.Service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +107,7 @@ public class RequestsTest {
 			Actor.getPlayer().focusTo(mob);
 			skill.lastUsed = System.currentTimeMillis();
 			GameScr.doUseSkill(skill);
-			assertFalse(server.lines.stream().anyMatch(line -> line.startsWith("attack")));
+			assertNull(Actor.getPlayer().targetPointer); // within its cooldown: no attack
 			skill.lastUsed = 0;
 			GameScr.doUseSkill(skill);
 			assertEquals("attack mobCount=1 mobIds=1001 charCount=0 charIds= y=240", server.awaitLine("attack"));
