@@ -18,6 +18,7 @@ import app.entity.SpriteSheet;
 import app.util.PurchaseTracker;
 
 import com.billing.inapp.InAppBillingManager;
+import com.blue.dragonball.MainActivity;
 
 import effects.GameObject;
 
@@ -32,6 +33,8 @@ import lib.NamedList;
 import render.Renderer;
 
 import ui.Screen;
+
+import weldadex.ActionListener;
 
 /**
  * The in-game screen: the map with its characters, mobs, items and magic tree, the effects over
@@ -206,9 +209,16 @@ public class GameState2 extends Screen {
 				menu.addElement(new Message2(MenuData.menuItems[i], this, 100 + i, null));
 			}
 			startAt(menu, 0);
-		} else if (event >= 100 && event - 100 < MenuData.menuItems.length
-				&& BaseResources.topUpGems.equals(MenuData.menuItems[event - 100])) {
-			InAppBillingManager.getInstance().buy(InAppBillingManager.getInstance().getProductIds()[0]);
+		} else if (event >= 100 && event - 100 < MenuData.menuItems.length) {
+			String entry = MenuData.menuItems[event - 100];
+			if (BaseResources.topUpGems.equals(entry)) {
+				InAppBillingManager.getInstance().buy(InAppBillingManager.getInstance().getProductIds()[0]);
+			} else if (BaseResources.chat.equals(entry)) {
+				MainActivity.inputPanel.show();
+			} else {
+				// the mod's entry, put in front of the game's
+				ActionListener.muaban();
+			}
 		}
 	}
 

@@ -13,6 +13,6 @@ public class MenuData {
 	 * Call after the strings are loaded.
 	 */
 	public static void init() {
-		menuItems = new String[]{BaseResources.topUpGems};
+		menuItems = new String[]{BaseResources.topUpGems, BaseResources.chat};
 	}
 }

@@ -52,6 +52,9 @@ public class Game implements Listener {
 	public static boolean touchDown;
 	public static boolean touchReleased;
 	public static boolean pointerDown;
+	/**
+	 * Holds while a dialog or menu is open: the stick then leaves the pointer to it.
+	 */
 	public static boolean pointerLocked;
 	public static boolean[] directionPressed = new boolean[10];
 	public static boolean[] directionHeld = new boolean[10];
@@ -141,6 +144,7 @@ public class Game implements Listener {
 		ticks++;
 		frameCount++;
 		ActionTimer.fireIfDue();
+		pointerLocked = dialogText != null || screen != null && screen.menu != null;
 		if (screen != null) {
 			screen.update();
 		}
@@ -252,13 +256,6 @@ public class Game implements Listener {
 	public static void openScreen(String message) {
 		setScreen(GameState2.getInstance());
 		showMessage(message);
-	}
-
-	/**
-	 * Whether a dialog or menu covers the screen.
-	 */
-	public static boolean isBlocked(int x, int y, int w, int h) {
-		return dialogText != null || screen != null && screen.menu != null;
 	}
 
 	public static boolean isTouchInside(int x, int y, int w, int h) {

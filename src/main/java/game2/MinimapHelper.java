@@ -104,7 +104,7 @@ public class MinimapHelper {
                     this.distance = Log.sqrt(this.distSquared);
                     if (Log.abs(this.deltaX) > 4 || Log.abs(this.deltaY) > 4) {
                         this.angle = Log.getAngle(this.deltaX, this.deltaY);
-                        if (Game.isBlocked(this.anchorX - this.radius, this.anchorY - this.radius, this.radius * 2, this.radius * 2)) {
+                        if (Game.isTouchInside(this.anchorX - this.radius, this.anchorY - this.radius, this.radius * 2, this.radius * 2)) {
                             this.targetX = Game.playerX;
                             this.targetY = Game.playerY;
                         } else if (this.distance != 0) {

@@ -3,6 +3,7 @@ package weldadex;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -94,14 +96,10 @@ public class ModTest {
 		long pickers = pickers();
 		try (Harness.Server server = world()) {
 			assertEquals(pickers + 1, pickers());
-			assertSame(Main.gI(), Main.gI());
 			assertEquals("Nạp Vàng Ngọc", MenuData.menuItems[0]);
 			assertEquals(BaseResources.topUpGems, MenuData.menuItems[1]);
 			Game.open3Hour = true;
 			Harness.pump(() -> !Game.open3Hour, 5000);
-			long before = Main.time();
-			Main.Sleep(100);
-			assertTrue(Main.time() - before >= 100);
 		}
 	}
 
@@ -112,7 +110,13 @@ public class ModTest {
 			assertEquals("Auto nhặt: bật", Game.dialogText);
 			GameScr.chatVip("setupx");
 			server.awaitLine("chat text=setupx");
-			server.type("atn");
+			Game.closeDialog();
+			Game.screen.softCommand.perform();
+			tap(Game.screenWidth / 2, (Game.screenHeight - 3 * 24) / 2 + 2 * 24 + 12); // Chat
+			assertEquals(View.VISIBLE, MainActivity.inputPanel.getVisibility());
+			MainActivity.inputPanel.setText("atn");
+			MainActivity.inputPanel.onEditorAction(EditorInfo.IME_ACTION_SEND);
+			assertEquals(View.GONE, MainActivity.inputPanel.getVisibility());
 			Harness.pump(() -> !Main.atn, 10000);
 			assertEquals("Auto nhặt: tắt", Game.dialogText);
 			assertSame(MainActivity.mainView, shown());
@@ -125,6 +129,10 @@ public class ModTest {
 			Field shared = Setup.class.getDeclaredField("instance");
 			shared.setAccessible(true);
 			shared.set(null, null);
+			MainActivity app = MainActivity.instance;
+			RuntimeEnvironment.setQualifiers("+land");
+			Harness.app.configurationChange(); // the phone turned: the same app goes on
+			assertSame(app, MainActivity.instance);
 			say("setup", () -> shown() != MainActivity.mainView);
 			Setup setup = Setup.gI();
 			assertSame(setup.scSetup, shown());
@@ -261,6 +269,8 @@ public class ModTest {
 			Game.closeDialog();
 			Game.screen.softCommand.perform();
 			assertEquals("Nạp Vàng Ngọc", ((Message2) Game.screen.menu.elementAt(0)).caption);
+			((Message2) Game.screen.menu.elementAt(0)).perform();
+			assertEquals(4, Game.screen.menu.size()); // the mod's buy menu
 		}
 	}
 

@@ -566,7 +566,6 @@ public class BaseResources {
     public static String useLabel;
     public static String sortLabel;
     public static String exitLabel;
-    public static String chatLabel;
     public static String retryLabel;
     public static String uncheckLabel;
     public static String rememberLabel;

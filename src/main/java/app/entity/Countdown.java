@@ -64,7 +64,9 @@ public class Countdown implements Listener {
 		// y+boxHeight.
 		Bubble.drawBox(g, x, y, w, boxHeight + (Game.iconMode ? 0 : 10), 16777215, false);
 		if (lines != null) {
-			TextBox.drawWrapped(g, lines[0], x + 5, y + boxHeight / 2 - (Game.iconMode ? 4 : 6), w - 10, boxHeight, Font.messageFont);
+			int textY = y + boxHeight / 2 - (Game.iconMode ? 4 : 6);
+			// the message has the room down to y+boxHeight, where the countdown label stands
+			TextBox.drawWrapped(g, lines[0], x + 5, textY, w - 10, y + boxHeight - textY, Font.messageFont);
 			if (Game.iconMode) {
 				// icon with the remaining seconds below it
 				primary.draw(g);

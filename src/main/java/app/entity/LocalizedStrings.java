@@ -215,7 +215,7 @@ public class LocalizedStrings extends BaseResources {
         yes = "Yes";
         no = "No";
         exitLabel = "Exit";
-        chatLabel = "Chat";
+        chat = "Chat";
         ok = "OK";
         retryLabel = "Retry";
         uncheckLabel = "Uncheck";

@@ -12,10 +12,10 @@ import static org.junit.Assert.assertNotNull;
 
 public class StringsTest {
 
-	/** The strings that the game's code reads; "menu" and "ok" read the same in both languages. */
+	/** The strings that the game's code reads; "menu", "ok" and "chat" read the same in both languages. */
 	private static final String[] READ = {"serverOffline", "connecting", "connectionLost", "upgrading", "canHarvest",
 			"gold", "gem", "locked", "unlocked", "notUpgraded", "cannotUpgrade", "pleaseWait", "confirmGoToFuture", "yes",
-			"no", "speedUp", "pressYToAgree", "pressHashToAgree", "menu", "ok", "topUpGems", "zone"};
+			"no", "speedUp", "pressYToAgree", "pressHashToAgree", "menu", "ok", "topUpGems", "zone", "chat"};
 
 	private static String[] read() throws Exception {
 		String[] values = new String[READ.length];
@@ -39,7 +39,7 @@ public class StringsTest {
 		LocalizedStrings.loadStrings();
 		String[] english = read();
 		for (int i = 0; i < READ.length; i++) {
-			if (READ[i].equals("menu") || READ[i].equals("ok")) {
+			if (READ[i].equals("menu") || READ[i].equals("ok") || READ[i].equals("chat")) {
 				assertEquals(vietnamese[i], english[i]);
 			} else {
 				assertNotEquals(READ[i], vietnamese[i], english[i]);

@@ -8,27 +8,35 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import app.canvas.GameConnection;
+import app.canvas.GameUtils;
 import app.canvas.ScaledCanvas;
 import app.canvas.SoundManager;
+import app.entity.LocalizedStrings;
 import app.entity.TextResources;
 
 import com.billing.inapp.InAppBillingManager;
 
 import engine.graphics.core.Graphics;
 
+import game.GameState;
+import game.GameState2;
 import game.MenuData;
 
 import game2.Game;
 import game2.GameApp;
 
 import weldadex.Main;
+
+import java.util.Locale;
 
 /**
  * The start: loads the strings, boots the game and its loop in the game view, connects to the
@@ -72,21 +80,28 @@ public class MainActivity extends Activity {
 		assets = getAssets();
 		GameApp.serverHost = setting("host", GameApp.serverHost);
 		GameApp.serverPort = Integer.parseInt(setting("port", String.valueOf(GameApp.serverPort)));
-		TextResources.initStrings();
+		if (Locale.getDefault().getLanguage().equals("vi")) {
+			TextResources.initStrings();
+		} else {
+			LocalizedStrings.loadStrings();
+		}
 		MenuData.init();
 		SoundManager.setAssets(assets);
 		SoundManager.loadAll(new int[1], new int[1]);
 		SoundManager.playMusic(0, 0.5f, true);
 
 		gameView = new GameView(this);
+		DisplayMetrics display = getResources().getDisplayMetrics();
+		GameView.setScreenSize(display.widthPixels, display.heightPixels);
 		inputPanel = new InputPanel(this);
 		FrameLayout content = new FrameLayout(this);
 		content.addView(gameView);
-		content.addView(inputPanel);
+		content.addView(inputPanel, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 		mainView = content;
 		setContentView(content);
 
 		new GameApp().initWithContext(this);
+		GameState.serverTried[GameState.serverIndex] = true;
 		Game.connect();
 		Main.gI().start();
 		InAppBillingManager.getInstance().connect(this);
@@ -102,9 +117,22 @@ public class MainActivity extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		SoundManager.resumeAllMusic();
+	}
+
+	@Override
+	protected void onPause() {
+		SoundManager.pauseMusic(0);
+		super.onPause();
+	}
+
+	@Override
 	protected void onDestroy() {
 		loop.removeCallbacks(frame);
 		SoundManager.stopAll();
+		SoundManager.releaseMusic();
 		InAppBillingManager.getInstance().disconnect(this);
 		GameConnection.getPrimary().disconnect();
 		super.onDestroy();
@@ -122,6 +150,13 @@ public class MainActivity extends Activity {
 
 		@Override
 		protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+			setScreenSize(w, h);
+		}
+
+		/**
+		 * Sets the scale from the size in pixels, and the game's size at that scale.
+		 */
+		static void setScreenSize(int w, int h) {
 			ScaledCanvas.scale = Math.max(1, Math.min(w, h) / 240);
 			Game.setSize(w / ScaledCanvas.scale, h / ScaledCanvas.scale);
 		}
@@ -159,13 +194,31 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * The text field that the game shows for typing; hidden until asked for.
+	 * The text field that the game shows for typing; hidden until asked for. Enter sends the line
+	 * typed as the player's chat and hides it.
 	 */
 	public static class InputPanel extends EditText {
 
 		public InputPanel(Context context) {
 			super(context);
 			setVisibility(GONE);
+			setSingleLine();
+			setImeOptions(EditorInfo.IME_ACTION_SEND);
+			setOnEditorActionListener((view, action, event) -> {
+				String text = getText().toString();
+				setText("");
+				if (text.trim().length() > 0) {
+					GameState2.getInstance().chat(text);
+				}
+				GameUtils.dismissDialog();
+				return true;
+			});
+		}
+
+		public void show() {
+			setVisibility(VISIBLE);
+			requestFocus();
+			((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this, 0);
 		}
 
 		public void hide() {

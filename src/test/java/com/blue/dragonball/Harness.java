@@ -3,6 +3,7 @@ package com.blue.dragonball;
 import android.content.Intent;
 
 import app.canvas.GameConnection;
+import app.canvas.ScaledCanvas;
 
 import game.Actor;
 import game.GameMap;
@@ -94,7 +95,12 @@ public final class Harness {
 		}
 	}
 
-	private static ActivityController<MainActivity> app;
+	public static ActivityController<MainActivity> app;
+
+	/**
+	 * The scale that the start left, before its view was laid out.
+	 */
+	public static int scaleAtStart;
 
 	/**
 	 * Starts the app against the server. An earlier test's connection is let finish connecting
@@ -119,7 +125,9 @@ public final class Harness {
 		Game.closeDialog();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86400000, 0));
 		Intent intent = new Intent().putExtra("host", host).putExtra("port", String.valueOf(port));
-		app = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		app = Robolectric.buildActivity(MainActivity.class, intent).create();
+		scaleAtStart = ScaledCanvas.scale;
+		app.start().postCreate(null).resume().visible();
 		return app.get();
 	}
 

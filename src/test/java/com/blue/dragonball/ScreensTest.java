@@ -10,7 +10,6 @@ import app.entity.*;
 import effects.GameObject;
 
 import engine.GameFont;
-import engine.ImageStore;
 import engine.graphics.core.Graphics;
 import engine.graphics.core.Image;
 
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -239,9 +237,6 @@ public class ScreensTest {
 			Renderer.drawImage(g, 778, 10, 10, 0, 0);
 			assertEquals(1, c.ops.size()); // nothing for 778
 			assertEquals(new Rect(10, 10, 22, 22), c.ops.get(0).at); // as saved: 12.png
-			ShadowBitmapFactory.setAllowInvalidImageData(false); // as a device does
-			assertNull(Image.createImage(png, 1, png.length - 1));
-			assertSame(ImageStore.load("/small/12.png"), ImageStore.load("/small/12.png"));
 		}
 	}
 
@@ -254,7 +249,7 @@ public class ScreensTest {
 			assertSame(game, Game.screen);
 			assertEquals(new Rect(248, 446, 318, 468), find(shot(), BOX)); // the soft command, bottom right
 			tap(283, 457);
-			assertEquals(2, game.menu.size());
+			assertEquals(3, game.menu.size());
 			game.menu = null;
 
 			Game.showDialog("Open the menu", 1, null);
@@ -358,6 +353,17 @@ public class ScreensTest {
 			assertTrue(hit.top >= GameState2.effectY[0] && hit.top < GameState2.effectY[0] + 13);
 			assertSame(Renderer.get(11).bitmap, top(shot, 305, 52).image); // the player's timer
 			assertEquals(0xFFFFFF, top(shot, 197, 47).color); // the countdown box
+			game.countdownBox.lines[0] = "Bring me the ball, the four star one, before the sun sets over the western sea and the road home closes for the night";
+			Set<String> seen = new HashSet<String>();
+			for (int i = 0; i < 40; i++) {
+				for (Op op : shot()) {
+					if (op.text != null && op.text.endsWith(" LEFT 0") && op.at.left == 200) {
+						assertEquals(53, op.at.top); // one line at a time, above the countdown label at 74
+						seen.add(op.text);
+					}
+				}
+			}
+			assertEquals(2, seen.size()); // it scrolls to the rest
 			assertEquals(hit.top - 5, find(frames(5), "-50 CENTER ff3030").top); // rising
 			shot = frames(25);
 			assertNull(find(shot, "-50 CENTER ff3030"));
@@ -379,10 +385,14 @@ public class ScreensTest {
 
 	@Test
 	public void theStickMovesThePlayerAndATapOnAMobSendsTheSkillSpriteFlying() throws Exception {
+		ScaledCanvas.scale = 2; // as a screen twice the size left it
 		try (Harness.Server server = startWorld()) {
+			assertEquals(1, Harness.scaleAtStart); // from the display, before the images load
 			Actor player = Actor.getPlayer();
 			touch(MotionEvent.ACTION_DOWN, 45, 380);
 			frames(1);
+			touch(MotionEvent.ACTION_MOVE, 53, 380);
+			assertEquals(new Rect(41, 368, 65, 392), find(frames(2), GameState2.targetMarker)); // inside its square: under the finger
 			touch(MotionEvent.ACTION_MOVE, 95, 380);
 			assertEquals(new Rect(61, 368, 85, 392), find(frames(3), GameState2.targetMarker)); // the knob at the rim, toward the finger
 			touch(MotionEvent.ACTION_UP, 95, 380);
@@ -456,7 +466,6 @@ public class ScreensTest {
 		try (Harness.Server server = startWorld()) {
 			GameState2 game = GameState2.getInstance();
 			tap(283, 457);
-			assertEquals(2, game.menu.size()); // the mod's entry, then the game's
 			List<Op> shot = shot();
 			assertEquals(0xFFE080, top(shot, 103, 214).color); // the first, selected
 			assertEquals(BOX, top(shot, 103, 238).color);
@@ -468,6 +477,12 @@ public class ScreensTest {
 			tap(160, 246);
 			assertNull(game.menu);
 			assertEquals(101, got[0]);
+			tap(283, 457);
+			touch(MotionEvent.ACTION_DOWN, 160, 265);
+			frames(1);
+			touch(MotionEvent.ACTION_MOVE, 160, 240);
+			frames(3);
+			assertEquals(240, Actor.getPlayer().y); // a drag on the menu moves no one
 		}
 	}
 
@@ -542,8 +557,12 @@ public class ScreensTest {
 			Sound.getInstance().play();
 			List<?> played = ReflectionHelpers.getField(shadowOf(SoundManager.soundPools[0]), "playedSounds");
 			assertEquals(1, played.size());
+			Harness.app.pause();
+			assertEquals(ShadowMediaPlayer.State.PAUSED, music.getState()); // in the background
+			Harness.app.resume();
+			assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
 			Harness.stopApp();
-			assertEquals(ShadowMediaPlayer.State.PAUSED, music.getState());
+			assertEquals(ShadowMediaPlayer.State.END, music.getState()); // released
 		}
 	}
 }

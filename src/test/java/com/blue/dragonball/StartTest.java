@@ -1,6 +1,5 @@
 package com.blue.dragonball;
 
-import app.entity.BaseResources;
 import app.entity.Mob2;
 
 import game.Actor;
@@ -78,8 +77,8 @@ public class StartTest {
 			Harness.startApp("127.0.0.1,localhost", closing.getLocalPort());
 			Harness.pump(() -> Game.dialogText != null, 20000);
 
-			assertEquals(BaseResources.serverOffline, Game.dialogText);
-			assertEquals(3, accepted.get());
+			assertEquals("Connection lost. Please try again later", Game.dialogText); // English on an English device
+			assertEquals(2, accepted.get()); // each host once
 			assertEquals("localhost", GameApp.serverHost);
 		}
 	}
