@@ -242,9 +242,9 @@ public class GameConnection implements Connection {
             output = (socket.getOutput());
             input = (socket.getInput());
             (new Thread(writeQueue)).start();
+            connectTime = System.currentTimeMillis();
             readThread = new Thread(new ReaderTask());
             readThread.start();
-            connectTime = System.currentTimeMillis();
 
             sendMessage(new Packet((byte) -27));
             connecting = false;
