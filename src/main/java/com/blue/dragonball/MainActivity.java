@@ -150,7 +150,7 @@ public class MainActivity extends Activity {
 
 		@Override
 		protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-			setScreenSize(w, h);
+			Game.setSize(w / ScaledCanvas.scale, h / ScaledCanvas.scale); // at the scale the start set
 		}
 
 		/**
