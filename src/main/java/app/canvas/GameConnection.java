@@ -289,6 +289,8 @@ public class GameConnection implements Connection {
                 if (connectionFailed) {
                     return;
                 }
+                closeConnection();
+                listener.onClosed(autoReconnect);
                 return;
             }
 
@@ -328,10 +330,13 @@ public class GameConnection implements Connection {
                     j = input.read(data, i, data.length - i);
                     if (j > 0) {
                         i += j;
-                        receivedBytes = receivedBytes + i + 5;
+                        receivedBytes = receivedBytes + j + 5;
                         int val = getPrimary().receivedBytes + getPrimary().sentBytes;
                         speedText = val / 1024 + "." + (val % 1024) / 102 + "Kb";
                     }
+                }
+                if (j == -1) {
+                    return null;
                 }
                 if (encrypted) {
                     for (i = 0; i < data.length; i++) {
@@ -364,10 +369,13 @@ public class GameConnection implements Connection {
                 i = input.read(data, msgLength, data.length - msgLength);
                 if (i > 0) {
                     msgLength += i;
-                    receivedBytes = receivedBytes + msgLength + 5;
+                    receivedBytes = receivedBytes + i + 5;
                     int snsv = getPrimary().receivedBytes + getPrimary().sentBytes;
                     speedText = snsv / 1024 + "." + (snsv % 1024) / 102 + "Kb";
                 }
+            }
+            if (i == -1) {
+                return null;
             }
 
             if (encrypted) {

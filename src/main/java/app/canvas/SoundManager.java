@@ -17,6 +17,7 @@ public class SoundManager {
     public static SoundPool[] soundPools;
     public static AssetManager assets;
     public static int[] soundIds;
+    public static int[] streamIds;
     public static boolean soundsLoaded;
 
     public static int loadSound(int soundpoolId, String pathName) {
@@ -30,6 +31,7 @@ public class SoundManager {
             }
             Log.debug("load am thanh thanh cong");
             soundId = soundPools[soundpoolId].load(r.getFileDescriptor(), r.getStartOffset(), r.getLength(), 0);
+            r.close();
         } catch (IOException ex) {
             System.out.println("tieng dong loi: " + pathName);
         }
@@ -46,6 +48,7 @@ public class SoundManager {
                 r = assets.openFd("music/" + pathName + ".wav");
             }
             mp.setDataSource(r.getFileDescriptor(), r.getStartOffset(), r.getLength());
+            r.close();
             mp.prepare();
         } catch (IOException ex) {
             System.out.println("am thanh loi: " + pathName);
@@ -80,7 +83,7 @@ public class SoundManager {
     public static void playSound(int soundPoolIndex, float vol) {
         if (soundPools != null && !soundMuted) {
             try {
-                soundPools[soundPoolIndex].play(soundIds[soundPoolIndex], vol, vol, 0, 0, 1f);
+                streamIds[soundPoolIndex] = soundPools[soundPoolIndex].play(soundIds[soundPoolIndex], vol, vol, 0, 0, 1f);
             } catch (IllegalStateException ise) {
                 ise.printStackTrace();
             }
@@ -97,6 +100,9 @@ public class SoundManager {
                 }
             }
         }
+        if (musicPlayers == null || musicPlayers[id] == null) {
+            return;
+        }
         try {
             musicPlayers[id].setVolume(vol, vol);
             musicPlayers[id].setLooping(loop);
@@ -110,7 +116,7 @@ public class SoundManager {
     // Maps a 0..10 level onto a logarithmic volume curve
     public static void setMusicVolume(int musicIndex, int musicId, int nn) {
         final int maxVolume = 10;
-        float vol = (float) (1.0 - Math.log(maxVolume - nn) / Math.log(10.0));
+        float vol = (float) (1.0 - Math.log(maxVolume + 1 - nn) / Math.log(maxVolume + 1));
         if (musicPlayers[musicIndex] != null) {
             musicPlayers[musicIndex].setVolume(vol, vol);
         }
@@ -129,6 +135,7 @@ public class SoundManager {
         }
         if (sound != null) {
             soundIds = new int[sound.length];
+            streamIds = new int[sound.length];
             soundPools = new SoundPool[sound.length];
             for (int i = 0; i < soundPools.length; i++) {
                 SoundManager.soundPools[i] = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
@@ -176,7 +183,7 @@ public class SoundManager {
         if (SoundManager.soundPools != null) {
             for (int i = 0; i < SoundManager.soundPools.length; i++) {
                 if (SoundManager.soundPools[i] != null) {
-                    SoundManager.soundPools[i].stop(SoundManager.currentMusic);
+                    SoundManager.soundPools[i].stop(SoundManager.streamIds[i]);
                 }
             }
         }

@@ -184,16 +184,16 @@ public class TextUtil {
 	public static String formatDuration(int i) {
 		int j = 0;
 		int k = 0;
-		if (i > 60) {
+		if (i >= 60) {
 			j = i / 60;
 			i %= 60;
 		}
-		if (j > 60) {
+		if (j >= 60) {
 			k = j / 60;
 			j %= 60;
 		}
 		int l = 0;
-		if (k > 24) {
+		if (k >= 24) {
 			l = k / 24;
 			k %= 24;
 		}
@@ -221,15 +221,15 @@ public class TextUtil {
 	public static String formatShortDuration(int i) {
 		int j = 0;
 		int k = 0;
-		if (i > 60) {
+		if (i >= 60) {
 			j = i / 60;
 		}
-		if (j > 60) {
+		if (j >= 60) {
 			k = j / 60;
 			j %= 60;
 		}
 		int l = 0;
-		if (k > 24) {
+		if (k >= 24) {
 			l = k / 24;
 			k %= 24;
 		}

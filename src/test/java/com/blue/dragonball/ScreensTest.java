@@ -553,6 +553,8 @@ public class ScreensTest {
 			assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
 			assertTrue(SoundManager.musicPlayers[0].isLooping());
 			assertEquals(0.5f, music.getLeftVolume(), 0);
+			SoundManager.setMusicVolume(0, 0, 10);
+			assertEquals(1f, music.getLeftVolume(), 0); // the top level is full volume
 			assertNotEquals(-1, SoundManager.soundIds[0]);
 			Sound.getInstance().play();
 			List<?> played = ReflectionHelpers.getField(shadowOf(SoundManager.soundPools[0]), "playedSounds");
@@ -563,6 +565,7 @@ public class ScreensTest {
 			assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
 			Harness.stopApp();
 			assertEquals(ShadowMediaPlayer.State.END, music.getState()); // released
+			SoundManager.playMusic(0, 0.5f, true); // nothing loaded to play
 		}
 	}
 }

@@ -82,4 +82,17 @@ public class StartTest {
 			assertEquals("localhost", GameApp.serverHost);
 		}
 	}
+
+	@Test
+	public void theErrorDialogShowsSoonWhenNoServerListens() throws Exception {
+		int port;
+		try (ServerSocket free = new ServerSocket(0)) {
+			port = free.getLocalPort();
+		}
+		Harness.startApp("127.0.0.1,localhost", port);
+		Harness.pump(() -> Game.dialogText != null, 10000); // not the 20 s watchdog for each host
+
+		assertEquals("Connection lost. Please try again later", Game.dialogText);
+		assertEquals("localhost", GameApp.serverHost);
+	}
 }
