@@ -16,7 +16,7 @@ public class ActionTimer {
          armed = false;
          try {
             if (pendingEvent > 0) {
-               Platform.current().handleEvent(pendingEvent, null);
+               pendingCallback.handleEvent(pendingEvent, null);
             }
          } catch (Exception e) {
             e.printStackTrace();

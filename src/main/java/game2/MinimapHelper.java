@@ -131,16 +131,20 @@ public class MinimapHelper {
                             if (this.angle <= 360 && this.angle >= 340 || this.angle >= 0 && this.angle <= 20) {
                                 Game.directionPressed[6] = true;
                                 Game.directionHeld[6] = true;
-                            } else if (this.angle > 40 && this.angle < 70) {
+                            } else if (this.angle > 20 && this.angle < 70) {
                                 Game.directionPressed[6] = true;
                                 Game.directionHeld[6] = true;
+                                Game.directionPressed[8] = true;
+                                Game.directionHeld[8] = true;
                             } else if (this.angle >= 70 && this.angle <= 110) {
                                 Game.directionPressed[8] = true;
                                 Game.directionHeld[8] = true;
-                            } else if (this.angle > 110 && this.angle < 120) {
+                            } else if (this.angle > 110 && this.angle < 160) {
                                 Game.directionPressed[4] = true;
                                 Game.directionHeld[4] = true;
-                            } else if (this.angle >= 120 && this.angle <= 200) {
+                                Game.directionPressed[8] = true;
+                                Game.directionHeld[8] = true;
+                            } else if (this.angle >= 160 && this.angle <= 200) {
                                 Game.directionPressed[4] = true;
                                 Game.directionHeld[4] = true;
                             } else if (this.angle > 200 && this.angle < 250) {

@@ -58,9 +58,9 @@ public class AnimationPlayer {
         // An image whose scaled width is 1 is not drawn and does not count as a draw, so tick can
         // still free it.
         if (ScaledCanvas.scaledImageWidth(this.animation) != 1) {
-            // The source region starts at frame * frameWidth. For example, frame 3 with frameWidth
-            // 24 starts at 72.
-            canvas.drawImageRegion(this.animation, 0, frame * frameWidth, frameWidth, frameHeight, x, y, width, height, rotate);
+            // The source region starts at frame * frameHeight. For example, frame 3 with
+            // frameHeight 24 starts at 72.
+            canvas.drawImageRegion(this.animation, 0, frame * frameHeight, frameWidth, frameHeight, x, y, width, height, rotate);
             if (Game.ticks % 1000 == 0) {
                 ++this.lastCount;
                 this.frameCount = this.lastCount;

@@ -20,8 +20,8 @@ public class Rect {
     public Rect(int x, int y, int w, int h) {
         this.posX = x;
         this.posY = y;
-        this.width = h;
-        this.height = w;
+        this.width = w;
+        this.height = h;
 
     }
 }

@@ -96,11 +96,11 @@ public class SpriteAnimator {
             int deltaX = this.targetX - this.currentX;
             int deltaY = this.targetY - this.currentY;
             int shift = 4;
-            // The sum is signed, so large moves toward smaller coordinates also take shift 3.
-            if (deltaX + deltaY < 60) {
-                shift = 3;
-            } else if (deltaX + deltaY < 30) {
+            // The sum is signed, so large moves toward smaller coordinates also take shift 2.
+            if (deltaX + deltaY < 30) {
                 shift = 2;
+            } else if (deltaX + deltaY < 60) {
+                shift = 3;
             }
             // Ease toward the target in fixed point, keeping the low four bits as the carried fraction.
             if (this.currentX != this.targetX) {

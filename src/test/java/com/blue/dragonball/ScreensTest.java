@@ -289,7 +289,8 @@ public class ScreensTest {
 			assertNull(game.menu);
 			ActionTimer.arm(record, 1, 0);
 			frames(2); // due once its millisecond has passed
-			assertNotNull(game.menu); // the event went to the current screen
+			assertEquals(1, got[0]); // the event went to the listener that armed it
+			assertNull(game.menu);
 		}
 	}
 
@@ -415,6 +416,15 @@ public class ScreensTest {
 			Harness.pump(() -> player.targetPointer == null && mob.hp == 80, 10000);
 			assertFalse(player.hasQueuedAction);
 			assertNull(find(shot(), Renderer.get(1)));
+
+			touch(MotionEvent.ACTION_DOWN, 45, 360);
+			frames(1);
+			for (int i = 0; i < 3; i++) {
+				touch(MotionEvent.ACTION_MOVE, 65, 385); // held still, down and to the right
+			}
+			frames(1);
+			assertTrue(Game.directionHeld[6] && Game.directionHeld[8]);
+			touch(MotionEvent.ACTION_UP, 65, 385);
 		}
 	}
 
