@@ -67,7 +67,9 @@ public class AutoPickItem extends Thread {
                             if (GameScr.vItemMap() != null
                                     && !GameScr.vItemMap().isEmpty()) {
                                 selectObject = minItemMap2();
-                                Service.gI().pickItem(selectObject.itemId);
+                                if (selectObject != null) {
+                                    Service.gI().pickItem(selectObject.itemId);
+                                }
                             }
                         }
                         timeTickPickItem = Main.time();

@@ -61,9 +61,10 @@ new Thread(new Runnable() {
         scMode.addView(Mode);
     }
  public static String http(String chinhxac) {
+    HttpURLConnection yc = null;
     try {
       URL oracle = new URL(chinhxac);
-      HttpURLConnection yc = (HttpURLConnection) oracle.openConnection();
+      yc = (HttpURLConnection) oracle.openConnection();
       yc.setRequestMethod("GET");
       yc.setDoOutput(true);
       yc.connect();
@@ -73,7 +74,7 @@ new Thread(new Runnable() {
       String ro = null;
       while ((ro = h.readLine()) != null) {
         byte[] gi = ro.getBytes() ;
-        tho.append(new String(gi,"UTF-8"));
+        tho.append(new String(gi,"UTF-8")).append("\n");
       }
       h.close();
       String duynhat=tho.toString();
@@ -82,6 +83,10 @@ new Thread(new Runnable() {
         return duynhat;
     } catch (Exception e) {
      return e.toString();
+    } finally {
+      if (yc != null) {
+        yc.disconnect();
+      }
     }
   }
     public TextView CreateTextView(String text) {

@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.blue.dragonball.MainActivity;
 
@@ -212,16 +213,21 @@ public final class Setup {
             	Main.ntboss=Setup.this.ntboss.getText().toString().trim();
             	Main.nKhu=Setup.this.nKhu.getText().toString().trim();
             	// All numeric fields are parsed before save(), so save() runs only when each of
-            	// them parses.
-            	int tsdelay=Integer.parseInt(Setup.this.nTB.getText().toString().trim());
-            	Main.xchatvip=tsdelay;
-            	int time=Integer.parseInt(Setup.this.nTimeCount.getText().toString().trim());
-            	Main.timeCountInfoItem=time;
-            	long t=Long.parseLong(Setup.this.nBuff.getText().toString().trim());
-            	// The field is in seconds and is stored in milliseconds, so 30 becomes 30000.
-            	Main.timeAutoBuff=t*1000;
-            	Main.Hpmin=Integer.parseInt(Setup.this.nHpmin.getText().toString().trim());
-            	Main.Kimin=Integer.parseInt(Setup.this.nKimin.getText().toString().trim());
+            	// them parses; else a toast asks for digits and the form stays open.
+            	try {
+            		int tsdelay=Integer.parseInt(Setup.this.nTB.getText().toString().trim());
+            		Main.xchatvip=tsdelay;
+            		int time=Integer.parseInt(Setup.this.nTimeCount.getText().toString().trim());
+            		Main.timeCountInfoItem=time;
+            		long t=Long.parseLong(Setup.this.nBuff.getText().toString().trim());
+            		// The field is in seconds and is stored in milliseconds, so 30 becomes 30000.
+            		Main.timeAutoBuff=t*1000;
+            		Main.Hpmin=Integer.parseInt(Setup.this.nHpmin.getText().toString().trim());
+            		Main.Kimin=Integer.parseInt(Setup.this.nKimin.getText().toString().trim());
+            	} catch (NumberFormatException e) {
+            		Toast.makeText(MainActivity.instance, "Chỉ nhập số", Toast.LENGTH_SHORT).show();
+            		return;
+            	}
             	// Splitting on ";" gives one message per entry, so "hi;bye" gives two.
             	Main.Atcs=Setup.this.nAtc.getText().toString().trim().split(";");
             	Setup.this.save();

@@ -42,6 +42,8 @@ import plugin.InfoMe;
 import plugin.Rms;
 import plugin.TileMap;
 
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadMXBean;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -61,6 +63,11 @@ public class ModTest {
 
 	private static long pickers() {
 		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof AutoPickItem).count();
+	}
+
+	private static long pickersCpuTime() {
+		ThreadMXBean threads = ManagementFactory.getThreadMXBean();
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof AutoPickItem).mapToLong(t -> threads.getThreadCpuTime(t.getId())).sum();
 	}
 
 	private static Harness.Server world() throws Exception {
@@ -143,6 +150,10 @@ public class ModTest {
 			setup.generalCheckBoxes[1].setChecked(true);
 			setup.Atdt[2].setChecked(true);
 			setup.IsTypeAttack[0].setChecked(true);
+			setup.nBuff.setText("soon");
+			setup.bt.performClick();
+			assertSame(setup.scSetup, shown()); // not a number: the form stays open
+			assertEquals(1, ShadowToast.shownToastCount());
 			setup.nBuff.setText(" 45 ");
 			setup.nAtc.setText("hi;bye");
 			setup.bt.performClick();
@@ -250,6 +261,12 @@ public class ModTest {
 			assertEquals("pickItem itemId=104", server.awaitLine("pickItem"));
 			player.itemFocus = null;
 			server.awaitLine("pickItem itemId=102");
+
+			player.x = 600; // items on the map, none in reach: the pickers sleep between looks
+			long used = -pickersCpuTime();
+			Thread.sleep(1000);
+			used += pickersCpuTime();
+			assertTrue(used + " ns", used < 300_000_000L);
 		}
 	}
 
