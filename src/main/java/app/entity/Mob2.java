@@ -3,7 +3,7 @@ package app.entity;
 import app.canvas.GameUtils;
 import app.canvas.ScaledCanvas;
 import effects.SpriteEffect;
-import g.a.a.a_2;
+import engine.graphics.core.Graphics;
 import engine.graphics.core.Image;
 import game.Actor;
 import game.Assets;
@@ -74,7 +74,7 @@ public class Mob2 extends Sprite implements Listener {
         if (this.kind != 0) {
             Renderer.draw(g, this.kind, this.x, this.y, 0, Layout.defaultAnchor);
             if (Actor.getPlayer().npcFocus != null && Actor.getPlayer().npcFocus.equals(this)) {
-                g.drawImageRegion(Assets.focusArrow, 0, 0, 9, 6, 0, this.x, (this.y - Renderer.bounds[this.kind][4]) - 1, a_2.l | a_2.p);
+                g.drawImageRegion(Assets.focusArrow, 0, 0, 9, 6, 0, this.x, (this.y - Renderer.bounds[this.kind][4]) - 1, Graphics.HCENTER | Graphics.BOTTOM);
                 if (this.nickname != null) {
                     // With the focus arrow shown, the name sits 20 px above the sprite top instead
                     // of 17, leaving room for the arrow.
@@ -102,7 +102,7 @@ public class Mob2 extends Sprite implements Listener {
             }
 
             if (this.effectFrame >= 0 && this.effect != null && this.status == 0) {
-                Renderer.draw(g, this.effect.frames[this.effectFrame].image, ((this.x + this.effect.frames[this.effectFrame].offsetX) + Renderer.bounds[this.kind][3] / 2) + 5, this.effect.frames[this.effectFrame].offsetY + (this.y - 15), 0, a_2.m | a_2.p);
+                Renderer.draw(g, this.effect.frames[this.effectFrame].image, ((this.x + this.effect.frames[this.effectFrame].offsetX) + Renderer.bounds[this.kind][3] / 2) + 5, this.effect.frames[this.effectFrame].offsetY + (this.y - 15), 0, Graphics.LEFT | Graphics.BOTTOM);
                 // The effect advances every second frame and wraps back to frame 0.
                 if (Game.frameCount % 2 == 0) {
                     ++this.effectFrame;

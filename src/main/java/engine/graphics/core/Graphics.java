@@ -18,6 +18,7 @@ public class Graphics {
 
 	public static final int HCENTER = 1;
 	public static final int VCENTER = 2;
+	public static final int LEFT = 4;
 	public static final int RIGHT = 8;
 	public static final int BOTTOM = 32;
 
