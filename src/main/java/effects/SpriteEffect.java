@@ -4,7 +4,6 @@ import app.canvas.ScaledCanvas;
 import app.entity.SpriteFrame;
 import game.Actor;
 import game.GameState;
-import game.GameState2;
 import game.Mob2;
 import game2.Game;
 import render.Renderer;
@@ -144,7 +143,7 @@ public class SpriteEffect extends GameObject {
 
 		// now and then drop effects whose target is gone
 		if (Game.tick % 11 == 0 && target != null) {
-			if (target != Actor.getPlayer() && !GameState2.charsInMap.contains(target)) objects.removeElement(this);
+			if (target != Actor.getPlayer() && !GameState.charsInMap.contains(target)) objects.removeElement(this);
 		}
 	}
 

@@ -101,7 +101,7 @@ public class Actor extends MapObject {
 		if (queuedSkill != null) {
 			Skill next = queuedSkill;
 			queuedSkill = null;
-			GameState2.getInstance().useSkill(next, false);
+			GameState.getInstance().useSkill(next, false);
 		}
 	}
 

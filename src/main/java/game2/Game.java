@@ -19,7 +19,6 @@ import engine.GameFont;
 import game.ActionTimer;
 import game.GameManager;
 import game.GameState;
-import game.GameState2;
 
 import render.Renderer;
 
@@ -91,7 +90,7 @@ public class Game implements Listener {
 	}
 
 	public void setup() {
-		setScreen(GameState2.getInstance());
+		setScreen(GameState.getInstance());
 	}
 
 	public void attachApp(GameApp gameApp) {
@@ -101,7 +100,7 @@ public class Game implements Listener {
 	public static void setSize(int w, int h) {
 		width = screenWidth = viewWidth = w;
 		height = screenHeight = viewHeight = h;
-		GameState2.getInstance().minimap = null;
+		GameState.getInstance().minimap = null;
 	}
 
 	public static void setScreen(Screen next) {
@@ -130,8 +129,8 @@ public class Game implements Listener {
 			GameState.connected = true;
 			GameState.serverTried = new boolean[2];
 			closeDialog();
-			if (screen != GameState2.getInstance()) {
-				setScreen(GameState2.getInstance());
+			if (screen != GameState.getInstance()) {
+				setScreen(GameState.getInstance());
 			}
 		});
 	}
@@ -254,7 +253,7 @@ public class Game implements Listener {
 	 * Shows the in-game screen with a message.
 	 */
 	public static void openScreen(String message) {
-		setScreen(GameState2.getInstance());
+		setScreen(GameState.getInstance());
 		showMessage(message);
 	}
 
@@ -266,8 +265,8 @@ public class Game implements Listener {
 	 * Whether a point of the map is within the camera's view.
 	 */
 	public static boolean isVisible(int x, int y) {
-		return x >= GameState2.cameraX - 24 && x <= GameState2.cameraX + screenWidth + 24
-				&& y >= GameState2.cameraY - 24 && y <= GameState2.cameraY + screenHeight + 24;
+		return x >= GameState.cameraX - 24 && x <= GameState.cameraX + screenWidth + 24
+				&& y >= GameState.cameraY - 24 && y <= GameState.cameraY + screenHeight + 24;
 	}
 
 	public static boolean isOnScreen(int x, int y) {

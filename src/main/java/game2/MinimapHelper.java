@@ -2,7 +2,7 @@ package game2;
 
 import app.canvas.ScaledCanvas;
 import game.Actor;
-import game.GameState2;
+import game.GameState;
 import game.Log;
 
 /**
@@ -67,7 +67,7 @@ public class MinimapHelper {
     }
 
     private boolean hasClearPath(int threshold) {
-        if (GameState2.minimapMode == 0) {
+        if (GameState.minimapMode == 0) {
             return false;
         } else if (Actor.getPlayer().actorState != 3) {
             for (int i = 2; i > 0; --i) {
@@ -85,7 +85,7 @@ public class MinimapHelper {
     }
 
     public void update() {
-        if (GameState2.minimapMode != 0) {
+        if (GameState.minimapMode != 0) {
             if (Game.pointerDown && !Game.pointerLocked) {
                 this.playerX = Game.touchX;
                 this.playerY = Game.touchY;
@@ -184,14 +184,14 @@ public class MinimapHelper {
     }
 
     public void draw(ScaledCanvas g) {
-        if (GameState2.minimapMode != 0) {
-            g.drawImage(GameState2.playerMarker, this.anchorX, this.anchorY, 3);
-            g.drawImage(GameState2.targetMarker, this.targetX, this.targetY, 3);
+        if (GameState.minimapMode != 0) {
+            g.drawImage(GameState.playerMarker, this.anchorX, this.anchorY, 3);
+            g.drawImage(GameState.targetMarker, this.targetX, this.targetY, 3);
         }
     }
 
     public boolean isActive() {
-        if (GameState2.minimapMode == 0) {
+        if (GameState.minimapMode == 0) {
             return false;
         } else {
             return this.touching;
@@ -199,7 +199,7 @@ public class MinimapHelper {
     }
 
     public boolean isInZone() {
-        if (GameState2.minimapMode == 0) {
+        if (GameState.minimapMode == 0) {
             return false;
         } else {
             if (Game.playerX >= this.minX && Game.playerX <= this.maxX && Game.playerY >= this.minY && Game.playerY <= this.maxY) {

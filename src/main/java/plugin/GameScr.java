@@ -8,7 +8,7 @@ import clan.ClanChat;
 
 import game.Actor;
 import game.GameMap;
-import game.GameState2;
+import game.GameState;
 import game.MapObject;
 
 import weldadex.Main;
@@ -18,23 +18,23 @@ import lib.NamedList;
 public class GameScr {
 	
 	public static void auto(int autoLevel) {
-		GameState2.getInstance().autoLevel  = autoLevel;
+		GameState.getInstance().autoLevel  = autoLevel;
 	}
 	
 	public static void chatVip(String string) {
-		GameState2.getInstance().chat(string);
+		GameState.getInstance().chat(string);
 	}
 	
 	public static void doDoubleClickToObj(MapObject obj) {
-		GameState2.doDoubleClickToObj(obj);
+		GameState.doDoubleClickToObj(obj);
 	}
 	
 	public static void doUseHP() {
-		GameState2.getInstance().useHP();
+		GameState.getInstance().useHP();
 	}
 	
 	public static Actor findCharInMap(int id) {
-		return GameState2.findChar(id);
+		return GameState.findChar(id);
 	}
 	
 	public static int timeTickPickItem() {
@@ -45,15 +45,15 @@ public class GameScr {
 	public static NamedList vCharInMap() {
 		// These return the shared static lists themselves, so changes made through them affect
 		// game state.
-		return GameState2.charsInMap;
+		return GameState.charsInMap;
 	}
 	
 	public static NamedList vItemMap() {
-		return GameState2.itemsInMap;
+		return GameState.itemsInMap;
 	}
 	
 	public static NamedList vMob() {
-		return GameState2.mobsInMap;
+		return GameState.mobsInMap;
 	}
 	
 	public static NamedList vClanMessage() {
@@ -65,7 +65,7 @@ public class GameScr {
 	}
 	
 	public static Skill[] arrOnScreenSkill() {
-		return GameState2.onScreenSkills;
+		return GameState.onScreenSkills;
 	}
 	
 	public static Item[] arrItemBag() {
@@ -83,13 +83,13 @@ public class GameScr {
 	}
 	
 	public static Mob2 magicTree() {
-		return GameState2.getInstance().magicTree;
+		return GameState.getInstance().magicTree;
 	}
 	
 	public static void doUseSkill(Skill sk) {
 		// Fires only when strictly more than cooldown has passed. With lastUsed 1000 and cooldown
 		// 500, it fires at 1501 but not at 1500.
 		if (Main.time() - sk.lastUsed > sk.cooldown)
-			GameState2.getInstance().useSkill(sk, false);
+			GameState.getInstance().useSkill(sk, false);
 	}
 }

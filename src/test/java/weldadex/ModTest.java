@@ -19,7 +19,7 @@ import com.blue.dragonball.MainActivity;
 import effects.ChatManager;
 
 import game.Actor;
-import game.GameState2;
+import game.GameState;
 import game.MenuData;
 
 import game2.Game;
@@ -73,7 +73,7 @@ public class ModTest {
 	private static Harness.Server world() throws Exception {
 		Harness.Server server = new Harness.Server("stubs/GameServer.java");
 		Harness.startApp("127.0.0.1", server.port);
-		Harness.pump(() -> Actor.getPlayer().skill != null && GameState2.itemsInMap.size() == 4, 20000);
+		Harness.pump(() -> Actor.getPlayer().skill != null && GameState.itemsInMap.size() == 4, 20000);
 		return server;
 	}
 
@@ -256,7 +256,7 @@ public class ModTest {
 			assertNull(pick.minItemMap2());
 
 			player.x = 120;
-			player.itemFocus = (MapItem) GameState2.itemsInMap.elementAt(3);
+			player.itemFocus = (MapItem) GameState.itemsInMap.elementAt(3);
 			say("atn", () -> Main.atn);
 			assertEquals("pickItem itemId=104", server.awaitLine("pickItem"));
 			player.itemFocus = null;
@@ -296,7 +296,7 @@ public class ModTest {
 		try (Harness.Server server = world()) {
 			assertEquals("Tester", Char.cName());
 			assertEquals(120, Char.cX());
-			assertSame(GameState2.itemsInMap, GameScr.vItemMap());
+			assertSame(GameState.itemsInMap, GameScr.vItemMap());
 			assertEquals(3, GameScr.vMob().size());
 			assertEquals(2, GameScr.vCharInMap().size());
 			assertEquals(2, GameScr.magicTree().hits);
@@ -329,14 +329,14 @@ public class ModTest {
 			assertEquals(96, TileMap.checkIndexMap(300, 100));
 
 			InfoMe.addInfo("hello", 0xFF0000);
-			assertEquals("hello", GameState2.infoList.last());
+			assertEquals("hello", GameState.infoList.last());
 
 			ChatPopup.addBigMessage("big news");
 			assertSame(ChatManager.screen, Game.screen);
 			assertEquals("big news", ChatManager.screen.text);
 			GameCanvas.onPointerPressed(Game.width / 2 - 30, Game.height - 30);
 			GameCanvas.onPointerReleased(Game.width / 2 - 30, Game.height - 30);
-			assertSame(GameState2.getInstance(), Game.screen);
+			assertSame(GameState.getInstance(), Game.screen);
 
 			GameCanvas.startOKDlg("ok?");
 			assertEquals("ok?", Game.dialogText);

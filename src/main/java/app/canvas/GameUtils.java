@@ -9,7 +9,6 @@ import app.entity.BaseResources;
 
 import game.GameManager;
 import game.GameState;
-import game.GameState2;
 import game.Log;
 
 import game2.Game;
@@ -63,40 +62,40 @@ public class GameUtils {
 		// skipped. A style outside 0 to 10 draws nothing. Every style passes 2 as the last
 		// drawString argument.
 		for (int i = 0; i < 5; i++) {
-			if (GameState2.effectStates[i] != -1 && Game.isOnScreen(GameState2.effectX[i], GameState2.effectY[i])) {
+			if (GameState.effectStates[i] != -1 && Game.isOnScreen(GameState.effectX[i], GameState.effectY[i])) {
 
-				if (GameState2.effectStyles[i] == 0) {
-					GameFont.primaryFont.drawString(canvas, GameState2.effectTexts[i], GameState2.effectX[i], GameState2.effectY[i], 2);
+				if (GameState.effectStyles[i] == 0) {
+					GameFont.primaryFont.drawString(canvas, GameState.effectTexts[i], GameState.effectX[i], GameState.effectY[i], 2);
 				}
-				else if (GameState2.effectStyles[i] == 1) {
-					GameFont.secondaryFont.drawString(canvas, GameState2.effectTexts[i], GameState2.effectX[i], GameState2.effectY[i], 2);
+				else if (GameState.effectStyles[i] == 1) {
+					GameFont.secondaryFont.drawString(canvas, GameState.effectTexts[i], GameState.effectX[i], GameState.effectY[i], 2);
 				}
-				else if (GameState2.effectStyles[i] == 2) {
-					GameFont.accentFont.drawString(canvas, GameState2.effectTexts[i], GameState2.effectX[i], GameState2.effectY[i], 2);
+				else if (GameState.effectStyles[i] == 2) {
+					GameFont.accentFont.drawString(canvas, GameState.effectTexts[i], GameState.effectX[i], GameState.effectY[i], 2);
 				}
-				else if (GameState2.effectStyles[i] == 3) {
-					GameFont.secondaryFont.drawStringWithBorder(canvas, GameState2.effectTexts[i], GameState2.effectX[i], GameState2.effectY[i], 2, GameFont.accentFont);
+				else if (GameState.effectStyles[i] == 3) {
+					GameFont.secondaryFont.drawStringWithBorder(canvas, GameState.effectTexts[i], GameState.effectX[i], GameState.effectY[i], 2, GameFont.accentFont);
 				}
-				else if (GameState2.effectStyles[i] == 8) {
-					GameFont.highlightFont.drawStringWithBorder(canvas, GameState2.effectTexts[i], GameState2.effectX[i], GameState2.effectY[i], 2, GameFont.borderFont);
+				else if (GameState.effectStyles[i] == 8) {
+					GameFont.highlightFont.drawStringWithBorder(canvas, GameState.effectTexts[i], GameState.effectX[i], GameState.effectY[i], 2, GameFont.borderFont);
 				}
-				else if (GameState2.effectStyles[i] == 4) {
-					GameFont.emphasisFont.drawStringWithBorder(canvas, GameState2.effectTexts[i], GameState2.effectX[i], GameState2.effectY[i], 2, GameFont.shadowFont);
+				else if (GameState.effectStyles[i] == 4) {
+					GameFont.emphasisFont.drawStringWithBorder(canvas, GameState.effectTexts[i], GameState.effectX[i], GameState.effectY[i], 2, GameFont.shadowFont);
 				}
-				else if (GameState2.effectStyles[i] == 5) {
-					GameFont.noticeFont.drawString(canvas, GameState2.effectTexts[i], GameState2.effectX[i], GameState2.effectY[i], 2);
+				else if (GameState.effectStyles[i] == 5) {
+					GameFont.noticeFont.drawString(canvas, GameState.effectTexts[i], GameState.effectX[i], GameState.effectY[i], 2);
 				}
-				else if (GameState2.effectStyles[i] == 6) {
-					GameFont.secondaryFont.drawStringWithBorder(canvas, GameState2.effectTexts[i], GameState2.effectX[i], GameState2.effectY[i], 2, GameFont.primaryFont);
+				else if (GameState.effectStyles[i] == 6) {
+					GameFont.secondaryFont.drawStringWithBorder(canvas, GameState.effectTexts[i], GameState.effectX[i], GameState.effectY[i], 2, GameFont.primaryFont);
 				}
-				else if (GameState2.effectStyles[i] == 7) {
-					GameFont.infoFont.drawStringWithBorder(canvas, GameState2.effectTexts[i], GameState2.effectX[i], GameState2.effectY[i], 2, GameFont.borderFont);
+				else if (GameState.effectStyles[i] == 7) {
+					GameFont.infoFont.drawStringWithBorder(canvas, GameState.effectTexts[i], GameState.effectX[i], GameState.effectY[i], 2, GameFont.borderFont);
 				}
-				else if (GameState2.effectStyles[i] == 9) {
-					GameFont.alertFont.drawStringWithBorder(canvas, GameState2.effectTexts[i], GameState2.effectX[i], GameState2.effectY[i], 2, GameFont.borderFont);
+				else if (GameState.effectStyles[i] == 9) {
+					GameFont.alertFont.drawStringWithBorder(canvas, GameState.effectTexts[i], GameState.effectX[i], GameState.effectY[i], 2, GameFont.borderFont);
 				}
-				else if (GameState2.effectStyles[i] == 10) {
-					GameFont.bonusFont.drawStringWithBorder(canvas, GameState2.effectTexts[i], GameState2.effectX[i], GameState2.effectY[i], 2, GameFont.borderFont);
+				else if (GameState.effectStyles[i] == 10) {
+					GameFont.bonusFont.drawStringWithBorder(canvas, GameState.effectTexts[i], GameState.effectX[i], GameState.effectY[i], 2, GameFont.borderFont);
 				}
 			}
 		}

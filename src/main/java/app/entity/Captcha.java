@@ -6,7 +6,7 @@ import effects.Effect;
 import effects.EffectManager;
 import engine.graphics.core.Image;
 import game.Actor;
-import game.GameState2;
+import game.GameState;
 import game2.Game;
 import render.Fonts;
 
@@ -37,14 +37,14 @@ public class Captcha {
                 if (Actor.getPlayer().direction == 1) {
                     // The horizontal target changes only every third frame and stays 20 px behind
                     // the way the player faces.
-                    targetX = worldX - 20 - GameState2.cameraX;
+                    targetX = worldX - 20 - GameState.cameraX;
                 }
                 if (Actor.getPlayer().direction == -1) {
-                    targetX = worldX + 20 - GameState2.cameraX;
+                    targetX = worldX + 20 - GameState.cameraX;
                 }
             }
 
-            targetY = Actor.getPlayer().y - 40 - GameState2.cameraY;
+            targetY = Actor.getPlayer().y - 40 - GameState.cameraY;
         } else {
             // For 5 calls after a cooldown starts, it heads to the given world point instead.
             ++cooldownTicks;
@@ -53,31 +53,31 @@ public class Captcha {
                 cooldownTicks = 0;
             }
 
-            targetX = worldX - GameState2.cameraX;
-            targetY = worldY - GameState2.cameraY;
+            targetX = worldX - GameState.cameraX;
+            targetY = worldY - GameState.cameraY;
         }
 
-        if (currentX > worldX - GameState2.cameraX) {
+        if (currentX > worldX - GameState.cameraX) {
             facingSign = -1;
         } else {
             facingSign = 1;
         }
 
-        g.drawImage(GameState2.captchaImage, currentX, currentY - 40, 3);
+        g.drawImage(GameState.captchaImage, currentX, currentY - 40, 3);
         Bubble.drawBox(g, currentX - 25, currentY - 70, 50, 20, 16777215, false);
-        Fonts.textFont.drawString(g, GameState2.getInstance().captchaText, currentX, currentY - 65, 2);
+        Fonts.textFont.drawString(g, GameState.getInstance().captchaText, currentX, currentY - 65, 2);
         if (submitRequested) {
             submitRequested = false;
-            EffectManager.add(new Effect(18, currentX + GameState2.cameraX, currentY + GameState2.cameraY, 2, 10, -1));
+            EffectManager.add(new Effect(18, currentX + GameState.cameraX, currentY + GameState.cameraY, 2, 10, -1));
         }
 
         if (resetRequested) {
             resetRequested = false;
-            EffectManager.add(new Effect(18, currentX + GameState2.cameraX, currentY + GameState2.cameraY, 2, 10, -1));
-            GameState2.getInstance().captcha = null;
+            EffectManager.add(new Effect(18, currentX + GameState.cameraX, currentY + GameState.cameraY, 2, 10, -1));
+            GameState.getInstance().captcha = null;
             // Sends the target to world origin in screen coordinates once the captcha is cleared.
-            targetX = -GameState2.cameraX;
-            targetY = -GameState2.cameraY;
+            targetX = -GameState.cameraX;
+            targetY = -GameState.cameraY;
         }
 
         // 40x40 frames are stacked vertically; the y offset adds a 1 px bob for half of every 10

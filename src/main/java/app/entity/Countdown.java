@@ -1,7 +1,7 @@
 package app.entity;
 
 import app.canvas.ScaledCanvas;
-import game.GameState2;
+import game.GameState;
 import game.Log;
 import game2.Game;
 import ui.Font;
@@ -47,7 +47,7 @@ public class Countdown implements Listener {
 			// The count drops by one from at least 15, so it always hits 0. Clearing the game
 			// state's reference is what removes the box.
 			if (countdown == 0) {
-				GameState2.getInstance().countdownBox = null;
+				GameState.getInstance().countdownBox = null;
 			}
 		}
 	}
@@ -88,8 +88,8 @@ public class Countdown implements Listener {
 		boxHeight = 29;
 		primary = tower;
 		secondary = tower2;
-		primary.image = secondary.image = GameState2.iconImage;
-		primary.frame = secondary.frame = GameState2.iconFrame;
+		primary.image = secondary.image = GameState.iconImage;
+		primary.frame = secondary.frame = GameState.iconFrame;
 
 		// tower.image now holds the icon image set above, so both objects get the icon's scaled
 		// size.

@@ -3,14 +3,14 @@ package app.entity;
 import app.canvas.ScaledCanvas;
 
 import game.Actor;
-import game.GameState2;
+import game.GameState;
 
 import engine.Fonts;
 import render.Renderer;
 
 public class Countdown2 {
 
-	// true when the entry lives in GameState2.stateCountdowns instead of Actor.countdowns
+	// true when the entry lives in GameState.stateCountdowns instead of Actor.countdowns
 	boolean onSecondList;
 	// set when activated with a duration of -1; such entries never expire or show a time
 	boolean untimed;
@@ -47,8 +47,8 @@ public class Countdown2 {
 
 	public static boolean hasSecondEntry(final int n) {
 		boolean b = false;
-		for (int i = 0; i < GameState2.stateCountdowns.size(); ++i) {
-			if (((Countdown2) GameState2.stateCountdowns.elementAt(i)).typeId == n) {
+		for (int i = 0; i < GameState.stateCountdowns.size(); ++i) {
+			if (((Countdown2) GameState.stateCountdowns.elementAt(i)).typeId == n) {
 				b = true;
 				break;
 			}
@@ -70,8 +70,8 @@ public class Countdown2 {
 
 	public static Countdown2 findSecondEntry(final int n) {
 		Countdown2 countdown = null;
-		for (int i = 0; i < GameState2.stateCountdowns.size(); ++i) {
-			countdown = (Countdown2) GameState2.stateCountdowns.elementAt(i);
+		for (int i = 0; i < GameState.stateCountdowns.size(); ++i) {
+			countdown = (Countdown2) GameState.stateCountdowns.elementAt(i);
 			if (countdown.typeId == n) {
 				return countdown;
 			}
@@ -94,7 +94,7 @@ public class Countdown2 {
 			Actor.countdowns.removeElement(this);
 		}
 		if (this.minutesLeft < 0 && this.onSecondList && !this.untimed) {
-			GameState2.stateCountdowns.removeElement(this);
+			GameState.stateCountdowns.removeElement(this);
 		}
 	}
 

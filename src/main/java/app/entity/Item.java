@@ -2,7 +2,7 @@ package app.entity;
 
 import app.canvas.ScaledCanvas;
 import engine.graphics.core.Image;
-import game.GameState2;
+import game.GameState;
 import game2.Game;
 import lib.NamedList;
 
@@ -103,7 +103,7 @@ public class Item {
 
     // X offset of a point moving clockwise around a square of side (cellSize - 2)
     private int perimeterX(int x) {
-        int side = (GameState2.cellSize - 2);
+        int side = (GameState.cellSize - 2);
         int pos = x % (4 * side);
         if (pos < 0 || pos >= side) {
             if (side <= pos && pos < 2 * side) {
@@ -121,7 +121,7 @@ public class Item {
 
     // Y offset of a point moving clockwise around a square of side (cellSize - 2)
     private int perimeterY(int x) {
-        int side = (GameState2.cellSize - 2);
+        int side = (GameState.cellSize - 2);
         int pos = x % (4 * side);
         if (pos < 0 || pos >= side) {
             if (side <= pos && pos < 2 * side) {
@@ -143,7 +143,7 @@ public class Item {
 
     // Draws trails of dots running around a square; higher k adds more trails
     public void drawDots(int i, int j, int k, ScaledCanvas canvas) {
-        int size = GameState2.cellSize - 2;
+        int size = GameState.cellSize - 2;
         int idx = 0;
         if (k < 4) {
             idx = 0;

@@ -2,7 +2,7 @@ package app.entity;
 
 import app.util.TextUtil;
 
-import game.GameState2;
+import game.GameState;
 
 public class SkillRank {
 
@@ -15,7 +15,7 @@ public class SkillRank {
 
 	public SkillRank(final int templateIndex, final int level) {
 		this.level = level;
-		this.template = GameState2.getInstance().skillTemplates[templateIndex];
+		this.template = GameState.getInstance().skillTemplates[templateIndex];
 	}
 
 	public String levelLabel() {

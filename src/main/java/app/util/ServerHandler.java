@@ -18,7 +18,6 @@ import engine.graphics.core.Image;
 import game.Actor;
 import game.GameMap;
 import game.GameState;
-import game.GameState2;
 import game.Mob2;
 import game.Profile;
 import game.ScrollScreen;
@@ -85,7 +84,7 @@ public class ServerHandler implements MessageHandler {
 	}
 
 	private static void read(int command, DataInputStream in) throws IOException {
-		GameState2 state = GameState2.getInstance();
+		GameState state = GameState.getInstance();
 		Actor player = Actor.getPlayer();
 		switch (command) {
 			case 1: // the player
@@ -116,7 +115,7 @@ public class ServerHandler implements MessageHandler {
 				break;
 			}
 			case 2: // the other characters
-				GameState2.charsInMap.removeAllElements();
+				GameState.charsInMap.removeAllElements();
 				for (int n = in.readByte(), i = 0; i < n; i++) {
 					Actor actor = new Actor();
 					actor.id = in.readInt();
@@ -124,7 +123,7 @@ public class ServerHandler implements MessageHandler {
 					actor.x = in.readShort();
 					actor.y = in.readShort();
 					actor.hp = in.readInt();
-					GameState2.charsInMap.addElement(actor);
+					GameState.charsInMap.addElement(actor);
 				}
 				break;
 			case 3: // mob templates, then the mobs
@@ -137,7 +136,7 @@ public class ServerHandler implements MessageHandler {
 					template.defense = in.readInt();
 					Mob2.templates[i] = template;
 				}
-				GameState2.mobsInMap.removeAllElements();
+				GameState.mobsInMap.removeAllElements();
 				for (int n = in.readByte(), i = 0; i < n; i++) {
 					Mob2 mob = new Mob2();
 					mob.id = in.readInt();
@@ -148,7 +147,7 @@ public class ServerHandler implements MessageHandler {
 					mob.maxHp = in.readInt();
 					mob.level = in.readByte();
 					mob.status = in.readByte();
-					GameState2.mobsInMap.addElement(mob);
+					GameState.mobsInMap.addElement(mob);
 				}
 				break;
 			case 4: // item templates
@@ -164,7 +163,7 @@ public class ServerHandler implements MessageHandler {
 				}
 				break;
 			case 5: // items on the ground
-				GameState2.itemsInMap.removeAllElements();
+				GameState.itemsInMap.removeAllElements();
 				for (int n = in.readByte(), i = 0; i < n; i++) {
 					MapItem item = new MapItem();
 					item.itemId = in.readInt();
@@ -172,7 +171,7 @@ public class ServerHandler implements MessageHandler {
 					item.ownerId = in.readInt();
 					item.x = in.readShort();
 					item.y = in.readShort();
-					GameState2.itemsInMap.addElement(item);
+					GameState.itemsInMap.addElement(item);
 				}
 				break;
 			case 6: // the bag; an empty slot has template -1
@@ -212,15 +211,15 @@ public class ServerHandler implements MessageHandler {
 			case 10: { // an item was picked up
 				int itemId = in.readInt();
 				int pickerId = in.readInt();
-				for (int i = GameState2.itemsInMap.size() - 1; i >= 0; i--) {
-					MapItem item = (MapItem) GameState2.itemsInMap.elementAt(i);
+				for (int i = GameState.itemsInMap.size() - 1; i >= 0; i--) {
+					MapItem item = (MapItem) GameState.itemsInMap.elementAt(i);
 					if (item.itemId == itemId) {
-						GameState2.itemsInMap.removeElementAt(i);
+						GameState.itemsInMap.removeElementAt(i);
 						if (player.itemFocus == item) {
 							player.itemFocus = null;
 						}
 						if (pickerId == player.id) {
-							GameState2.infoList.add(item.template.name, 0xFFFF00);
+							GameState.infoList.add(item.template.name, 0xFFFF00);
 						}
 					}
 				}
@@ -228,7 +227,7 @@ public class ServerHandler implements MessageHandler {
 			}
 			case 12: { // a character moved
 				int id = in.readInt();
-				Actor actor = id == player.id ? player : GameState2.findChar(id);
+				Actor actor = id == player.id ? player : GameState.findChar(id);
 				int x = in.readShort();
 				int y = in.readShort();
 				if (actor != null) {
@@ -240,10 +239,10 @@ public class ServerHandler implements MessageHandler {
 			case 13: { // a mob's hp changed
 				int id = in.readInt();
 				int hp = in.readInt();
-				for (int i = 0; i < GameState2.mobsInMap.size(); i++) {
-					Mob2 mob = (Mob2) GameState2.mobsInMap.elementAt(i);
+				for (int i = 0; i < GameState.mobsInMap.size(); i++) {
+					Mob2 mob = (Mob2) GameState.mobsInMap.elementAt(i);
 					if (mob.id == id) {
-						GameState2.addEffectText(String.valueOf(hp - mob.hp), mob.x, mob.y - mob.height, 2);
+						GameState.addEffectText(String.valueOf(hp - mob.hp), mob.x, mob.y - mob.height, 2);
 						mob.hp = hp;
 					}
 				}
@@ -275,7 +274,7 @@ public class ServerHandler implements MessageHandler {
 				} else {
 					Countdown2 timer = new Countdown2();
 					timer.activate((byte) typeId, label, seconds);
-					GameState2.stateCountdowns.addElement(timer);
+					GameState.stateCountdowns.addElement(timer);
 				}
 				break;
 			}
@@ -284,15 +283,15 @@ public class ServerHandler implements MessageHandler {
 				state.captchaText = in.readUTF();
 				byte[] image = new byte[in.readInt()];
 				in.readFully(image);
-				GameState2.captchaImage = image.length > 0 ? Image.createImage(image, 0, image.length) : null;
+				GameState.captchaImage = image.length > 0 ? Image.createImage(image, 0, image.length) : null;
 				state.captcha = key.length() > 0 ? key : null;
 				break;
 			}
 			case 18: // moved to another zone of the map
-				GameState2.charsInMap.removeAllElements();
-				GameState2.mobsInMap.removeAllElements();
-				GameState2.itemsInMap.removeAllElements();
-				GameState2.infoList.add(app.entity.BaseResources.zone + " " + in.readByte(), 0xFFFFFF);
+				GameState.charsInMap.removeAllElements();
+				GameState.mobsInMap.removeAllElements();
+				GameState.itemsInMap.removeAllElements();
+				GameState.infoList.add(app.entity.BaseResources.zone + " " + in.readByte(), 0xFFFFFF);
 				break;
 			case 19: // the player's skills
 				for (int n = in.readByte(), i = 0; i < n; i++) {
@@ -300,16 +299,16 @@ public class ServerHandler implements MessageHandler {
 					skill.id = in.readShort();
 					skill.cooldown = in.readInt();
 					SkillRegistry.registerSkill(skill);
-					if (i < GameState2.onScreenSkills.length) {
-						GameState2.onScreenSkills[i] = skill;
+					if (i < GameState.onScreenSkills.length) {
+						GameState.onScreenSkills[i] = skill;
 					}
 				}
-				player.skill = GameState2.onScreenSkills[0];
+				player.skill = GameState.onScreenSkills[0];
 				break;
 		}
 	}
 
-	private static void readMagicTree(GameState2 state, DataInputStream in) throws IOException {
+	private static void readMagicTree(GameState state, DataInputStream in) throws IOException {
 		int x = in.readShort();
 		int y = in.readShort();
 		int kind = in.readShort();

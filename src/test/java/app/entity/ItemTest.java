@@ -6,7 +6,7 @@ import app.canvas.ScaledCanvas;
 
 import engine.graphics.core.Graphics;
 
-import game.GameState2;
+import game.GameState;
 
 import game2.Game;
 
@@ -145,7 +145,7 @@ public class ItemTest {
 	public void dotTrailsRunAroundTheSquareInTheColoursOfTheirBand() {
 		ScaledCanvas.scale = 1;
 		Item item = new Item();
-		int side = GameState2.cellSize - 2;
+		int side = GameState.cellSize - 2;
 		// trails drawn for an upgrade level: {level, trails, band colour of the head dot}
 		int[][] cases = {{0, 4, 0x48FF}, {1, 1, 0x48FF}, {3, 3, 0x48FF}, {4, 2, 0xB300}, {7, 4, 0xB300},
 				{8, 2, 0xFF7F00}, {12, 2, 0xCE00FF}, {13, 3, 0xCE00FF}, {15, 3, 0xFF0019}, {16, 4, 0xFF0019}};

@@ -28,7 +28,6 @@ import com.billing.inapp.InAppBillingManager;
 import engine.graphics.core.Graphics;
 
 import game.GameState;
-import game.GameState2;
 import game.MenuData;
 
 import game2.Game;
@@ -208,7 +207,7 @@ public class MainActivity extends Activity {
 				String text = getText().toString();
 				setText("");
 				if (text.trim().length() > 0) {
-					GameState2.getInstance().chat(text);
+					GameState.getInstance().chat(text);
 				}
 				GameUtils.dismissDialog();
 				return true;

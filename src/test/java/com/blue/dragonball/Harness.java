@@ -7,7 +7,7 @@ import app.canvas.ScaledCanvas;
 
 import game.Actor;
 import game.GameMap;
-import game.GameState2;
+import game.GameState;
 
 import game2.Game;
 
@@ -117,10 +117,10 @@ public final class Harness {
 		Game.update();
 		connection.clearQueue();
 		Actor.setPlayer(new Actor());
-		GameState2.getInstance().magicTree = null;
-		GameState2.charsInMap.removeAllElements();
-		GameState2.mobsInMap.removeAllElements();
-		GameState2.itemsInMap.removeAllElements();
+		GameState.getInstance().magicTree = null;
+		GameState.charsInMap.removeAllElements();
+		GameState.mobsInMap.removeAllElements();
+		GameState.itemsInMap.removeAllElements();
 		GameMap.mapName = "";
 		Game.closeDialog();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86400000, 0));

@@ -10,7 +10,7 @@ import app.entity.Message2;
 import app.util.Options;
 
 import game.GameMap;
-import game.GameState2;
+import game.GameState;
 
 import game2.Game;
 
@@ -97,9 +97,9 @@ public class Launcher {
 		}
 		text.append("[game] ").append(Game.screen == null ? "-" : Game.screen.getClass().getSimpleName())
 				.append(" map=").append(GameMap.mapName)
-				.append(" chars=").append(GameState2.charsInMap.size())
-				.append(" mobs=").append(GameState2.mobsInMap.size())
-				.append(" items=").append(GameState2.itemsInMap.size());
+				.append(" chars=").append(GameState.charsInMap.size())
+				.append(" mobs=").append(GameState.mobsInMap.size())
+				.append(" items=").append(GameState.itemsInMap.size());
 		if (Game.dialogText != null) {
 			text.append(" dialog=\"").append(Game.dialogText).append('"');
 		}
@@ -109,7 +109,7 @@ public class Launcher {
 				text.append('[').append(((Message2) Game.screen.menu.elementAt(i)).caption).append(']');
 			}
 		}
-		String info = GameState2.infoList.last();
+		String info = GameState.infoList.last();
 		if (info != null) {
 			text.append(" info=\"").append(info).append('"');
 		}

@@ -5,7 +5,7 @@ import app.entity.Skill;
 import app.util.PurchaseTracker;
 
 import game.Actor;
-import game.GameState2;
+import game.GameState;
 
 import lib.NamedList;
 
@@ -32,7 +32,7 @@ public class RequestsTest {
 	private static Harness.Server startWorld() throws Exception {
 		Harness.Server server = new Harness.Server("stubs/GameServer.java");
 		Harness.startApp("127.0.0.1", server.port);
-		Harness.pump(() -> Actor.getPlayer().skill != null && GameState2.itemsInMap.size() == 4, 20000);
+		Harness.pump(() -> Actor.getPlayer().skill != null && GameState.itemsInMap.size() == 4, 20000);
 		return server;
 	}
 
@@ -41,9 +41,9 @@ public class RequestsTest {
 		try (Harness.Server server = startWorld()) {
 			Service service = Service.gI();
 			NamedList mobs = new NamedList("mobs");
-			mobs.addElement(GameState2.mobsInMap.elementAt(0));
+			mobs.addElement(GameState.mobsInMap.elementAt(0));
 			NamedList chars = new NamedList("chars");
-			chars.addElement(GameState2.charsInMap.elementAt(0));
+			chars.addElement(GameState.charsInMap.elementAt(0));
 			Actor.getPlayer().x = 130;
 			service.charMove();
 			service.chat("xin chao");
@@ -84,11 +84,11 @@ public class RequestsTest {
 	@Test
 	public void aPickedItemLeavesItemsInMap() throws Exception {
 		try (Harness.Server server = startWorld()) {
-			MapItem bean = (MapItem) GameState2.itemsInMap.elementAt(1);
+			MapItem bean = (MapItem) GameState.itemsInMap.elementAt(1);
 			GameScr.doDoubleClickToObj(bean);
 
 			assertEquals("pickItem itemId=102", server.awaitLine("pickItem"));
-			Harness.pump(() -> !GameState2.itemsInMap.contains(bean), 10000);
+			Harness.pump(() -> !GameState.itemsInMap.contains(bean), 10000);
 			Harness.pump(() -> Actor.getPlayer().itemBag[2].count == 4, 10000);
 		}
 	}
@@ -103,7 +103,7 @@ public class RequestsTest {
 			assertEquals("configItem panel=0 index=2", server.awaitLine("configItem"));
 
 			Skill skill = Actor.getPlayer().skill;
-			game.Mob2 mob = (game.Mob2) GameState2.mobsInMap.elementAt(0);
+			game.Mob2 mob = (game.Mob2) GameState.mobsInMap.elementAt(0);
 			Actor.getPlayer().focusTo(mob);
 			skill.lastUsed = System.currentTimeMillis();
 			GameScr.doUseSkill(skill);

@@ -121,18 +121,18 @@ public class ScreensTest {
 		Bubble.bubbles.removeAllElements(); // the world's tree brings its own
 		GameObject.objects.removeAllElements();
 		Harness.Server server = new Harness.Server("stubs/GameServer.java");
-		Harness.startApp("127.0.0.1", server.port); // before GameState2 loads its images
-		Harness.pump(() -> GameState2.getInstance().magicTree != null && GameState2.itemsInMap.size() == 4, 20000);
+		Harness.startApp("127.0.0.1", server.port); // before GameState loads its images
+		Harness.pump(() -> GameState.getInstance().magicTree != null && GameState.itemsInMap.size() == 4, 20000);
 		Actor.countdowns.removeAllElements();
-		GameState2.stateCountdowns.removeAllElements();
-		Arrays.fill(GameState2.effectStates, -1);
+		GameState.stateCountdowns.removeAllElements();
+		Arrays.fill(GameState.effectStates, -1);
 		return server;
 	}
 
 	/** Puts the player at x = 300: the camera then starts at x = 140. */
 	private static void moveTo300(Harness.Server server) throws Exception {
 		server.type("/move 1 300 240");
-		Harness.pump(() -> GameState2.cameraX == 140, 10000);
+		Harness.pump(() -> GameState.cameraX == 140, 10000);
 	}
 
 	private static List<Op> drawn;
@@ -243,7 +243,7 @@ public class ScreensTest {
 	@Test
 	public void theGameShowsItsScreenAndDialogsAndTouchedCommandsGiveTheirActionIds() throws Exception {
 		try (Harness.Server server = startWorld()) {
-			GameState2 game = GameState2.getInstance();
+			GameState game = GameState.getInstance();
 			assertEquals(320, Game.screenWidth);
 			assertEquals(470, Game.screenHeight);
 			assertSame(game, Game.screen);
@@ -297,7 +297,7 @@ public class ScreensTest {
 	@Test
 	public void theInGameScreenDrawsTheWorldAndATapOnTheTreesBubbleOrTheTreeHarvestsIt() throws Exception {
 		try (Harness.Server server = startWorld()) {
-			app.entity.Mob2 tree = GameState2.getInstance().magicTree;
+			app.entity.Mob2 tree = GameState.getInstance().magicTree;
 			moveTo300(server);
 			List<Op> shot = frames(2);
 			assertEquals(SKY, top(shot, 5, 100).color);
@@ -337,7 +337,7 @@ public class ScreensTest {
 	@Test
 	public void whatTheServerStartsIsDrawnOverTheMapUntilItEnds() throws Exception {
 		try (Harness.Server server = startWorld()) {
-			GameState2 game = GameState2.getInstance();
+			GameState game = GameState.getInstance();
 			moveTo300(server);
 			server.type("/mobhp 1001 50");
 			server.type("/countdown Bring me the ball");
@@ -346,12 +346,12 @@ public class ScreensTest {
 			server.type("/timer 1 12 -1 Event");
 			server.type("/captcha k7 Type k7");
 			Harness.pump(() -> game.captcha != null, 10000); // the last one sent
-			assertEquals(3, GameState2.stateCountdowns.size() + Actor.countdowns.size());
+			assertEquals(3, GameState.stateCountdowns.size() + Actor.countdowns.size());
 			List<Op> shot = frames(1);
 			assertEquals(new Rect(268, 210, 280, 213), find(shot, 0xFF0000)); // half the hp
 			Rect hit = find(shot, "-50 CENTER ff3030"); // over the mob, below its point
 			assertEquals(280, hit.left);
-			assertTrue(hit.top >= GameState2.effectY[0] && hit.top < GameState2.effectY[0] + 13);
+			assertTrue(hit.top >= GameState.effectY[0] && hit.top < GameState.effectY[0] + 13);
 			assertSame(Renderer.get(11).bitmap, top(shot, 305, 52).image); // the player's timer
 			assertEquals(0xFFFFFF, top(shot, 197, 47).color); // the countdown box
 			game.countdownBox.lines[0] = "Bring me the ball, the four star one, before the sun sets over the western sea and the road home closes for the night";
@@ -370,17 +370,17 @@ public class ScreensTest {
 			assertNull(find(shot, "-50 CENTER ff3030"));
 			int bob = Game.frameCount % 10 > 5 ? 1 : 0;
 			assertEquals(new Rect(120, 183 + bob, 160, 223 + bob), find(shot, Captcha.image)); // behind the player
-			assertEquals(new Rect(132, 152, 148, 168), find(shot, GameState2.captchaImage)); // the image it holds
+			assertEquals(new Rect(132, 152, 148, 168), find(shot, GameState.captchaImage)); // the image it holds
 
 			server.type("/captcha");
 			Harness.pump(() -> game.captcha == null, 10000);
 			assertNull(find(frames(1), Captcha.image));
-			Harness.pump(() -> Actor.countdowns.isEmpty() && GameState2.stateCountdowns.size() == 1, 10000);
+			Harness.pump(() -> Actor.countdowns.isEmpty() && GameState.stateCountdowns.size() == 1, 10000);
 			assertEquals(0xFFFFFF, top(frames(1), 305, 52).color); // the box under it
 			assertNotNull(game.countdownBox);
 			Harness.pump(() -> game.countdownBox == null, 20000); // 15 s at least
 			assertEquals(SKY, top(frames(1), 197, 47).color);
-			assertEquals(1, GameState2.stateCountdowns.size()); // the untimed one stays
+			assertEquals(1, GameState.stateCountdowns.size()); // the untimed one stays
 		}
 	}
 
@@ -393,20 +393,20 @@ public class ScreensTest {
 			touch(MotionEvent.ACTION_DOWN, 45, 380);
 			frames(1);
 			touch(MotionEvent.ACTION_MOVE, 53, 380);
-			assertEquals(new Rect(41, 368, 65, 392), find(frames(2), GameState2.targetMarker)); // inside its square: under the finger
+			assertEquals(new Rect(41, 368, 65, 392), find(frames(2), GameState.targetMarker)); // inside its square: under the finger
 			touch(MotionEvent.ACTION_MOVE, 95, 380);
-			assertEquals(new Rect(61, 368, 85, 392), find(frames(3), GameState2.targetMarker)); // the knob at the rim, toward the finger
+			assertEquals(new Rect(61, 368, 85, 392), find(frames(3), GameState.targetMarker)); // the knob at the rim, toward the finger
 			touch(MotionEvent.ACTION_UP, 95, 380);
-			assertEquals(new Rect(33, 368, 57, 392), find(frames(1), GameState2.targetMarker)); // back in the middle
+			assertEquals(new Rect(33, 368, 57, 392), find(frames(1), GameState.targetMarker)); // back in the middle
 			int x = player.x;
 			assertTrue(x > 120);
 			Harness.pump(() -> server.lines.contains("move x=" + x + " y=240"), 10000);
 
 			moveTo300(server);
-			game.Mob2 mob = (game.Mob2) GameState2.mobsInMap.elementAt(0);
+			game.Mob2 mob = (game.Mob2) GameState.mobsInMap.elementAt(0);
 			tap(280, 228);
 			SpriteAnimator sprite = player.targetPointer;
-			int sx = sprite.currentX - GameState2.cameraX;
+			int sx = sprite.currentX - GameState.cameraX;
 			assertEquals(new Rect(sx - 4, sprite.currentY - 4, sx + 4, sprite.currentY + 4), find(shot(), Renderer.get(1)));
 			tap(280, 228);
 			assertTrue(player.hasQueuedAction); // waits for the sprite in flight
@@ -431,7 +431,7 @@ public class ScreensTest {
 	@Test
 	public void theTravelScreenBoostsOnConfirmAndCompletesOnceThenTheGameReturns() throws Exception {
 		try (Harness.Server server = startWorld()) {
-			GameState2 game = GameState2.getInstance();
+			GameState game = GameState.getInstance();
 			tap(283, 457); // a menu open in the game closes when the screen goes
 			server.type("/travel 0 60 1");
 			Harness.pump(() -> Game.screen == ScrollScreen.instance, 10000);
@@ -474,7 +474,7 @@ public class ScreensTest {
 	@Test
 	public void theSoftCommandOpensTheMenuWhereATapRunsAnEntryAndATapBesideClosesIt() throws Exception {
 		try (Harness.Server server = startWorld()) {
-			GameState2 game = GameState2.getInstance();
+			GameState game = GameState.getInstance();
 			tap(283, 457);
 			List<Op> shot = shot();
 			assertEquals(0xFFE080, top(shot, 103, 214).color); // the first, selected

@@ -5,7 +5,6 @@ import app.entity.Mob2;
 import game.Actor;
 import game.GameMap;
 import game.GameState;
-import game.GameState2;
 
 import game2.Game;
 import game2.GameApp;
@@ -35,8 +34,8 @@ public class StartTest {
 	public void theWorldLandsInTheStateAfterTheKeyExchange() throws Exception {
 		try (Harness.Server server = new Harness.Server("stubs/GameServer.java")) {
 			Harness.startApp("127.0.0.1", server.port);
-			Harness.pump(() -> GameState2.onScreenSkills[0] != null && Actor.getPlayer().skill == GameState2.onScreenSkills[0]
-					&& GameState2.getInstance().magicTree != null, 20000);
+			Harness.pump(() -> GameState.onScreenSkills[0] != null && Actor.getPlayer().skill == GameState.onScreenSkills[0]
+					&& GameState.getInstance().magicTree != null, 20000);
 
 			assertEquals("Stand-in Server", GameApp.serverName);
 			Actor player = Actor.getPlayer();
@@ -46,15 +45,15 @@ public class StartTest {
 			assertEquals("Test Field", GameMap.mapName);
 			assertEquals(30 * 24, GameMap.pxw);
 			assertEquals(2, GameMap.tileTypeAtPixel(0, 11 * 24));
-			assertEquals(2, GameState2.charsInMap.size());
-			assertEquals(3, GameState2.mobsInMap.size());
+			assertEquals(2, GameState.charsInMap.size());
+			assertEquals(3, GameState.mobsInMap.size());
 			assertEquals(2, game.Mob2.templates.length);
-			assertEquals(4, GameState2.itemsInMap.size());
+			assertEquals(4, GameState.itemsInMap.size());
 			assertEquals(3, player.itemBag[2].count);
-			Mob2 tree = GameState2.getInstance().magicTree;
+			Mob2 tree = GameState.getInstance().magicTree;
 			assertEquals(2, tree.hits);
 			assertEquals(5, tree.maxHits);
-			assertSame(GameState2.getInstance(), Game.screen);
+			assertSame(GameState.getInstance(), Game.screen);
 			assertTrue(GameState.connected);
 		}
 	}
