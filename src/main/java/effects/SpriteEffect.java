@@ -4,7 +4,7 @@ import app.canvas.ScaledCanvas;
 import app.entity.SpriteFrame;
 import game.Actor;
 import game.GameState;
-import game.Mob2;
+import game.Mob;
 import game2.Game;
 import render.Renderer;
 
@@ -17,7 +17,7 @@ public class SpriteEffect extends GameObject {
 	int												x;
 	int												y;
 	Actor											target;
-	Mob2											mob;
+	Mob											mob;
 	private int										alpha;
 	short											repeats	= 0;
 
@@ -78,7 +78,7 @@ public class SpriteEffect extends GameObject {
 		objects.addElement(sg);
 	}
 
-	public static void addFollowingMob(int index, Mob2 mob, int repeats) {
+	public static void addFollowingMob(int index, Mob mob, int repeats) {
 
 		SpriteEffect sg = new SpriteEffect();
 

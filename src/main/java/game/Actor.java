@@ -20,7 +20,7 @@ public class Actor extends MapObject {
 	private static Actor player = new Actor();
 
 	/**
-	 * The player's timed effects (Countdown2).
+	 * The player's timed effects (EffectTimer).
 	 */
 	public static NamedList countdowns = new NamedList("countdowns");
 
@@ -36,7 +36,7 @@ public class Actor extends MapObject {
 	public int direction = 1;
 
 	public Actor focus;
-	public Mob2 mobFocus;
+	public Mob mobFocus;
 	public MapItem itemFocus;
 	public Sprite npcFocus;
 	public Skill skill;
@@ -68,7 +68,7 @@ public class Actor extends MapObject {
 	 */
 	public void focusTo(Object object) {
 		focus = object instanceof Actor ? (Actor) object : null;
-		mobFocus = object instanceof Mob2 ? (Mob2) object : null;
+		mobFocus = object instanceof Mob ? (Mob) object : null;
 		itemFocus = object instanceof MapItem ? (MapItem) object : null;
 		npcFocus = object instanceof Sprite ? (Sprite) object : null;
 	}

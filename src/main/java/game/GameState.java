@@ -5,11 +5,12 @@ import app.canvas.ScaledCanvas;
 import app.entity.BaseResources;
 import app.entity.Bubble;
 import app.entity.Captcha;
+import app.entity.Command;
 import app.entity.Countdown;
-import app.entity.Countdown2;
+import app.entity.EffectTimer;
 import app.entity.Item;
+import app.entity.MagicTree;
 import app.entity.MapItem;
-import app.entity.Message2;
 import app.entity.Skill;
 import app.entity.SkillTemplate;
 import app.entity.Sprite;
@@ -93,7 +94,7 @@ public class GameState extends Screen {
 	public String captcha;
 	public String captchaText;
 	public Countdown countdownBox;
-	public app.entity.Mob2 magicTree;
+	public MagicTree magicTree;
 	public SkillTemplate[] skillTemplates = new SkillTemplate[0];
 	public MinimapHelper minimap;
 	private boolean moved;
@@ -124,9 +125,9 @@ public class GameState extends Screen {
 		player.focusTo(object);
 		if (object instanceof MapItem) {
 			PurchaseTracker.getInstance().pickItem(((MapItem) object).itemId);
-		} else if (object instanceof app.entity.Mob2) {
-			((app.entity.Mob2) object).handleEvent(1, null);
-		} else if ((object instanceof Mob2 || object instanceof Actor) && player.skill != null) {
+		} else if (object instanceof MagicTree) {
+			((MagicTree) object).handleEvent(1, null);
+		} else if ((object instanceof Mob || object instanceof Actor) && player.skill != null) {
 			getInstance().useSkill(player.skill, false);
 		} else if (object instanceof Sprite) {
 			PurchaseTracker.getInstance().openMenu(((Sprite) object).templateId);
@@ -200,7 +201,7 @@ public class GameState extends Screen {
 
 	@Override
 	public void onShow() {
-		softCommand = new Message2(BaseResources.menu, this, 1, null);
+		softCommand = new Command(BaseResources.menu, this, 1, null);
 		super.onShow();
 	}
 
@@ -217,7 +218,7 @@ public class GameState extends Screen {
 		if (event == 1) {
 			NamedList menu = new NamedList("menu");
 			for (int i = 0; i < MenuData.menuItems.length; i++) {
-				menu.addElement(new Message2(MenuData.menuItems[i], this, 100 + i, null));
+				menu.addElement(new Command(MenuData.menuItems[i], this, 100 + i, null));
 			}
 			startAt(menu, 0);
 		} else if (event >= 100 && event - 100 < MenuData.menuItems.length) {
@@ -242,9 +243,9 @@ public class GameState extends Screen {
 		minimap.update();
 		movePlayer(player);
 		if (autoLevel > 0 && Game.tick % 20 == 0 && player.targetPointer == null) {
-			Mob2 nearest = null;
+			Mob nearest = null;
 			for (int i = 0; i < mobsInMap.size(); i++) {
-				Mob2 mob = (Mob2) mobsInMap.elementAt(i);
+				Mob mob = (Mob) mobsInMap.elementAt(i);
 				if (mob.hp > 0 && (nearest == null || Log.distance(player.x, player.y, mob.x, mob.y) < Log.distance(player.x, player.y, nearest.x, nearest.y))) {
 					nearest = mob;
 				}
@@ -271,10 +272,10 @@ public class GameState extends Screen {
 			countdownBox.tick();
 		}
 		for (int i = Actor.countdowns.size() - 1; i >= 0; i--) {
-			((Countdown2) Actor.countdowns.elementAt(i)).tick();
+			((EffectTimer) Actor.countdowns.elementAt(i)).tick();
 		}
 		for (int i = stateCountdowns.size() - 1; i >= 0; i--) {
-			((Countdown2) stateCountdowns.elementAt(i)).tick();
+			((EffectTimer) stateCountdowns.elementAt(i)).tick();
 		}
 		if (player.targetPointer != null) {
 			player.targetPointer.updatePosition();
@@ -329,7 +330,7 @@ public class GameState extends Screen {
 			magicTree.render(g);
 		}
 		for (int i = 0; i < mobsInMap.size(); i++) {
-			((Mob2) mobsInMap.elementAt(i)).paint(g);
+			((Mob) mobsInMap.elementAt(i)).paint(g);
 		}
 		for (int i = 0; i < charsInMap.size(); i++) {
 			((Actor) charsInMap.elementAt(i)).paint(g);
@@ -353,10 +354,10 @@ public class GameState extends Screen {
 			countdownBox.draw(g);
 		}
 		for (int i = 0; i < Actor.countdowns.size(); i++) {
-			((Countdown2) Actor.countdowns.elementAt(i)).drawTimer(g, Game.screenWidth - 15 - i * 25, 60);
+			((EffectTimer) Actor.countdowns.elementAt(i)).drawTimer(g, Game.screenWidth - 15 - i * 25, 60);
 		}
 		for (int i = 0; i < stateCountdowns.size(); i++) {
-			((Countdown2) stateCountdowns.elementAt(i)).drawLabel(g, 5, 60 + i * 14);
+			((EffectTimer) stateCountdowns.elementAt(i)).drawLabel(g, 5, 60 + i * 14);
 		}
 		GameFont.primaryFont.drawStringWithBorder(g, GameMap.mapName, 5, 5, 0, GameFont.borderFont);
 		infoList.paint(g, 20);

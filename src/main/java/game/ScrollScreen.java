@@ -3,8 +3,8 @@ package game;
 import app.canvas.GameUtils;
 import app.canvas.ScaledCanvas;
 import app.entity.BaseResources;
+import app.entity.Command;
 import app.entity.Listener;
-import app.entity.Message2;
 import app.util.Options;
 import app.util.PurchaseTracker;
 import game2.Game;
@@ -63,8 +63,8 @@ public class ScrollScreen extends Screen implements Listener {
     @Override
     public void handleEvent(int event, Object msg) {
         if (event == 1) {
-            Game.showConfirmDialog(BaseResources.confirmGoToFuture, new Message2(BaseResources.yes, this, 2, null),
-                    new Message2(BaseResources.no, this, 3, null));
+            Game.showConfirmDialog(BaseResources.confirmGoToFuture, new Command(BaseResources.yes, this, 2, null),
+                    new Command(BaseResources.no, this, 3, null));
         }
 
         if (event == 2) {
@@ -115,7 +115,7 @@ public class ScrollScreen extends Screen implements Listener {
 
         // The boost command is offered only in mode 0 and only with charges left.
         if (Profile.getInstance().boostCharges > 0 && mode == 0) {
-            softCommand = new Message2(BaseResources.speedUp, this, 1, null);
+            softCommand = new Command(BaseResources.speedUp, this, 1, null);
         } else {
             softCommand = null;
         }

@@ -7,9 +7,9 @@ import app.canvas.GameCanvas;
 import app.canvas.ScaledCanvas;
 import app.entity.BaseResources;
 import app.entity.Bubble;
+import app.entity.Command;
 import app.entity.Item;
 import app.entity.Listener;
-import app.entity.Message2;
 import app.entity.SkillRank;
 import app.canvas.GameConnection;
 
@@ -76,7 +76,7 @@ public class Game implements Listener {
 	 * The open dialog: its text and its commands (none for a plain message).
 	 */
 	public static String dialogText;
-	public static Message2[] dialogCommands;
+	public static Command[] dialogCommands;
 
 	private static final Vector<Runnable> posted = new Vector<Runnable>();
 
@@ -160,7 +160,7 @@ public class Game implements Listener {
 			int w = screenWidth - 20;
 			Bubble.drawBox(g, 10, screenHeight / 3, w, 70, 0xFFF5DC, false);
 			GameFont.borderFont.drawString(g, dialogText, screenWidth / 2, screenHeight / 3 + 10, 2);
-			Message2[] commands = dialogCommands;
+			Command[] commands = dialogCommands;
 			for (int i = 0; i < commands.length; i++) {
 				commands[i].x = 10 + (w / commands.length) * i + (w / commands.length - commands[i].width) / 2;
 				commands[i].y = screenHeight / 3 + 40;
@@ -201,7 +201,7 @@ public class Game implements Listener {
 		touchDown = pointerDown = false;
 		touchReleased = true;
 		if (dialogText != null) {
-			Message2[] commands = dialogCommands;
+			Command[] commands = dialogCommands;
 			for (int i = 0; i < commands.length; i++) {
 				if (commands[i].contains(x, y)) {
 					commands[i].perform();
@@ -212,7 +212,7 @@ public class Game implements Listener {
 		}
 	}
 
-	public static void showDialog(String text, Message2[] commands) {
+	public static void showDialog(String text, Command[] commands) {
 		dialogText = text;
 		dialogCommands = commands;
 	}
@@ -225,15 +225,15 @@ public class Game implements Listener {
 	 * A dialog whose OK closes it and then gives the screen the action id.
 	 */
 	public static void showDialog(String text, int action, Object param) {
-		showDialog(text, new Message2[]{new Message2(BaseResources.ok, instance, action, param)});
+		showDialog(text, new Command[]{new Command(BaseResources.ok, instance, action, param)});
 	}
 
-	public static void showConfirmDialog(String text, Message2 yes, Message2 no) {
-		showDialog(text, new Message2[]{yes, no});
+	public static void showConfirmDialog(String text, Command yes, Command no) {
+		showDialog(text, new Command[]{yes, no});
 	}
 
 	public static void showMessage(String text) {
-		showDialog(text, new Message2[0]);
+		showDialog(text, new Command[0]);
 	}
 
 	public static void closeDialog() {

@@ -6,7 +6,7 @@ import app.entity.Sprite;
 import app.entity.TaskMaint;
 
 import game.Actor;
-import game.Mob2;
+import game.Mob;
 
 public class Char {
 	public static int cHP() {
@@ -91,7 +91,7 @@ public class Char {
 
 	}
 	
-	public static Mob2 mobFocus() {
+	public static Mob mobFocus() {
 		return myCharz().mobFocus;
 
 	}

@@ -1,7 +1,7 @@
 package plugin;
 
 import app.entity.Item;
-import app.entity.Mob2;
+import app.entity.MagicTree;
 import app.entity.Skill;
 
 import clan.ClanChat;
@@ -82,7 +82,7 @@ public class GameScr {
 		return Actor.getPlayer().itemBody;
 	}
 	
-	public static Mob2 magicTree() {
+	public static MagicTree magicTree() {
 		return GameState.getInstance().magicTree;
 	}
 	

@@ -2,7 +2,6 @@ package plugin;
 
 import app.entity.MobTemplate;
 
-import game.Mob2;
 
 public class Mob {
 private static MobTemplate[] mobTemplates;
@@ -61,25 +60,25 @@ public static void freeze() {
 	}
 }
 
-public static int hp(Mob2 me) {
+public static int hp(game.Mob me) {
 
 	return me.hp;
 
 }
-public static byte levelBoss(Mob2 me) {
+public static byte levelBoss(game.Mob me) {
 	return me.level;
 }
 public static MobTemplate[] mobTemplates() {
-	return Mob2.templates;
+	return game.Mob.templates;
 }
-public static int status(Mob2 me) {
+public static int status(game.Mob me) {
 	return me.status;
 }
-public static int x(Mob2 me) {
+public static int x(game.Mob me) {
 	
 	return me.x;
 }   
-public static int y(Mob2 me) {
+public static int y(game.Mob me) {
 	return me.y;
 }
 }

@@ -1,8 +1,8 @@
 package ui;
 
 import app.canvas.ScaledCanvas;
+import app.entity.Command;
 import app.entity.Listener;
-import app.entity.Message2;
 import app.entity.ScrollController;
 import app.entity.ScrollState;
 
@@ -17,8 +17,8 @@ import lib.NamedList;
  */
 public class Screen implements Listener {
 
-	public Message2 softCommand;
-	public Message2 popup;
+	public Command softCommand;
+	public Command popup;
 	public NamedList menu;
 	public int menuSelected;
 
@@ -39,7 +39,7 @@ public class Screen implements Listener {
 			g.save();
 			g.clipRect(scroller.viewX, scroller.viewY, scroller.viewWidth, scroller.viewHeight);
 			for (int i = 0; i < open.size(); i++) {
-				Message2 command = (Message2) open.elementAt(i);
+				Command command = (Command) open.elementAt(i);
 				command.width = scroller.viewWidth;
 				command.x = scroller.viewX;
 				command.y = scroller.viewY - scroller.snapPos + i * ITEM_HEIGHT;
@@ -62,7 +62,7 @@ public class Screen implements Listener {
 				menuSelected = state.index;
 				if (state.clicked) {
 					menu = null;
-					((Message2) open.elementAt(state.index)).perform();
+					((Command) open.elementAt(state.index)).perform();
 				}
 			}
 		}

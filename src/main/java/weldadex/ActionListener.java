@@ -5,8 +5,8 @@ import android.net.Uri;
 
 import com.blue.dragonball.MainActivity;
 
+import app.entity.Command;
 import app.entity.Listener;
-import app.entity.Message2;
 
 import lib.NamedList;
 
@@ -45,10 +45,10 @@ public class ActionListener implements Listener {
 
     public static void muaban() {
         NamedList vMenu = new NamedList("");
-        vMenu.addElement(new Message2("", gI(), 0, null));
-        vMenu.addElement(new Message2("", gI(), 1, null));
-        vMenu.addElement(new Message2("", gI(), 2, null));
-        vMenu.addElement(new Message2("", gI(), 3, null));
+        vMenu.addElement(new Command("", gI(), 0, null));
+        vMenu.addElement(new Command("", gI(), 1, null));
+        vMenu.addElement(new Command("", gI(), 2, null));
+        vMenu.addElement(new Command("", gI(), 3, null));
 
         GameCanvas.startAt(vMenu, 2);
     }

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.entity.BaseResources;
+import app.entity.Command;
 import app.entity.MapItem;
-import app.entity.Message2;
 import app.entity.MobTemplate;
 
 import com.blue.dragonball.Harness;
@@ -273,7 +273,7 @@ public class ModTest {
 	@Test
 	public void freezeZeroesTheMobTemplatesThenRestoresThem() throws Exception {
 		try (Harness.Server server = world()) {
-			MobTemplate mob = game.Mob2.templates[1];
+			MobTemplate mob = game.Mob.templates[1];
 			say("freeze", () -> mob.minHp == 0);
 			assertEquals("Đã bật đóng băng quái", Game.dialogText);
 			assertEquals(0, mob.templateId + mob.attack + mob.defense);
@@ -285,8 +285,8 @@ public class ModTest {
 
 			Game.closeDialog();
 			Game.screen.softCommand.perform();
-			assertEquals("Nạp Vàng Ngọc", ((Message2) Game.screen.menu.elementAt(0)).caption);
-			((Message2) Game.screen.menu.elementAt(0)).perform();
+			assertEquals("Nạp Vàng Ngọc", ((Command) Game.screen.menu.elementAt(0)).caption);
+			((Command) Game.screen.menu.elementAt(0)).perform();
 			assertEquals(4, Game.screen.menu.size()); // the mod's buy menu
 		}
 	}

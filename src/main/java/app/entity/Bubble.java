@@ -18,7 +18,7 @@ public class Bubble {
 	public int x;
 	public int y;
 	public boolean visible = true;
-	public Message2 action;
+	public Command action;
 
 	public Bubble(String text, int x, int y) {
 		this.lines = new String[]{text};

@@ -11,8 +11,8 @@ import app.util.Options;
  * Message box with a seconds countdown; removes itself from the game state when the count reaches zero.
  */
 public class Countdown implements Listener {
-	public Message2 primary;
-	public Message2 secondary;
+	public Command primary;
+	public Command secondary;
 	public String[] lines;
 
 	@Override
@@ -82,7 +82,7 @@ public class Countdown implements Listener {
 	/**
 	 * title must not be null, since its length sets the duration.
 	 */
-	public void setup(String title, Message2 tower, Message2 tower2) {
+	public void setup(String title, Command tower, Command tower2) {
 		lines = new String[1];
 		lines[0] = title;
 		boxHeight = 29;

@@ -3,7 +3,7 @@ package app.util;
 import app.canvas.GameConnection;
 
 import game.Actor;
-import game.Mob2;
+import game.Mob;
 
 import lib.NamedList;
 
@@ -87,7 +87,7 @@ public class PurchaseTracker {
 		send(6, out -> {
 			out.writeByte(mobs.size());
 			for (int i = 0; i < mobs.size(); i++) {
-				out.writeInt(((Mob2) mobs.elementAt(i)).id);
+				out.writeInt(((Mob) mobs.elementAt(i)).id);
 			}
 			out.writeByte(chars.size());
 			for (int i = 0; i < chars.size(); i++) {

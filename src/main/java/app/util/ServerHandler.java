@@ -1,13 +1,14 @@
 package app.util;
 
 import app.canvas.GameUtils;
+import app.entity.Command;
 import app.entity.Countdown;
-import app.entity.Countdown2;
+import app.entity.EffectTimer;
 import app.entity.Item;
 import app.entity.ItemRegistry;
 import app.entity.ItemTemplate;
+import app.entity.MagicTree;
 import app.entity.MapItem;
-import app.entity.Message2;
 import app.entity.MobTemplate;
 import app.entity.Skill;
 import app.entity.SkillRegistry;
@@ -18,7 +19,7 @@ import engine.graphics.core.Image;
 import game.Actor;
 import game.GameMap;
 import game.GameState;
-import game.Mob2;
+import game.Mob;
 import game.Profile;
 import game.ScrollScreen;
 
@@ -127,18 +128,18 @@ public class ServerHandler implements MessageHandler {
 				}
 				break;
 			case 3: // mob templates, then the mobs
-				Mob2.templates = new MobTemplate[in.readByte()];
-				for (int i = 0; i < Mob2.templates.length; i++) {
+				Mob.templates = new MobTemplate[in.readByte()];
+				for (int i = 0; i < Mob.templates.length; i++) {
 					MobTemplate template = new MobTemplate();
 					template.templateId = in.readShort();
 					template.minHp = in.readInt();
 					template.attack = in.readInt();
 					template.defense = in.readInt();
-					Mob2.templates[i] = template;
+					Mob.templates[i] = template;
 				}
 				GameState.mobsInMap.removeAllElements();
 				for (int n = in.readByte(), i = 0; i < n; i++) {
-					Mob2 mob = new Mob2();
+					Mob mob = new Mob();
 					mob.id = in.readInt();
 					mob.templateIndex = in.readByte();
 					mob.x = in.readShort();
@@ -240,7 +241,7 @@ public class ServerHandler implements MessageHandler {
 				int id = in.readInt();
 				int hp = in.readInt();
 				for (int i = 0; i < GameState.mobsInMap.size(); i++) {
-					Mob2 mob = (Mob2) GameState.mobsInMap.elementAt(i);
+					Mob mob = (Mob) GameState.mobsInMap.elementAt(i);
 					if (mob.id == id) {
 						GameState.addEffectText(String.valueOf(hp - mob.hp), mob.x, mob.y - mob.height, 2);
 						mob.hp = hp;
@@ -260,7 +261,7 @@ public class ServerHandler implements MessageHandler {
 			}
 			case 15: { // a message box with a countdown
 				Countdown box = new Countdown();
-				box.setup(in.readUTF(), new Message2(null, box, 0, null), new Message2(null, box, 0, null));
+				box.setup(in.readUTF(), new Command(null, box, 0, null), new Command(null, box, 0, null));
 				state.countdownBox = box;
 				break;
 			}
@@ -270,9 +271,9 @@ public class ServerHandler implements MessageHandler {
 				String label = in.readUTF();
 				int seconds = in.readInt();
 				if (list == 0) {
-					Actor.countdowns.addElement(new Countdown2(typeId, seconds));
+					Actor.countdowns.addElement(new EffectTimer(typeId, seconds));
 				} else {
-					Countdown2 timer = new Countdown2();
+					EffectTimer timer = new EffectTimer();
 					timer.activate((byte) typeId, label, seconds);
 					GameState.stateCountdowns.addElement(timer);
 				}
@@ -312,10 +313,10 @@ public class ServerHandler implements MessageHandler {
 		int x = in.readShort();
 		int y = in.readShort();
 		int kind = in.readShort();
-		app.entity.Mob2 tree = state.magicTree;
+		MagicTree tree = state.magicTree;
 		if (tree == null) {
 			int[] b = Renderer.bounds[kind];
-			tree = new app.entity.Mob2(x, y, b[3], b[4], 0, 0);
+			tree = new MagicTree(x, y, b[3], b[4], 0, 0);
 			state.magicTree = tree;
 		}
 		tree.x = x;

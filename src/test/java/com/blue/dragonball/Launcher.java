@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.canvas.GameConnection;
-import app.entity.Message2;
+import app.entity.Command;
 import app.util.Options;
 
 import game.GameMap;
@@ -106,7 +106,7 @@ public class Launcher {
 		if (Game.screen != null && Game.screen.menu != null) {
 			text.append(" menu=");
 			for (int i = 0; i < Game.screen.menu.size(); i++) {
-				text.append('[').append(((Message2) Game.screen.menu.elementAt(i)).caption).append(']');
+				text.append('[').append(((Command) Game.screen.menu.elementAt(i)).caption).append(']');
 			}
 		}
 		String info = GameState.infoList.last();

@@ -103,7 +103,7 @@ public class RequestsTest {
 			assertEquals("configItem panel=0 index=2", server.awaitLine("configItem"));
 
 			Skill skill = Actor.getPlayer().skill;
-			game.Mob2 mob = (game.Mob2) GameState.mobsInMap.elementAt(0);
+			game.Mob mob = (game.Mob) GameState.mobsInMap.elementAt(0);
 			Actor.getPlayer().focusTo(mob);
 			skill.lastUsed = System.currentTimeMillis();
 			GameScr.doUseSkill(skill);

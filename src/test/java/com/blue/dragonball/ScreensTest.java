@@ -269,7 +269,7 @@ public class ScreensTest {
 
 			int[] got = {0};
 			Listener record = (action, param) -> got[0] = action;
-			Game.showConfirmDialog("Sure?", new Message2("Yes", record, 7, null), new Message2("No", record, 8, null));
+			Game.showConfirmDialog("Sure?", new Command("Yes", record, 7, null), new Command("No", record, 8, null));
 			tap(235, 207);
 			assertEquals(8, got[0]);
 			tap(85, 207);
@@ -297,7 +297,7 @@ public class ScreensTest {
 	@Test
 	public void theInGameScreenDrawsTheWorldAndATapOnTheTreesBubbleOrTheTreeHarvestsIt() throws Exception {
 		try (Harness.Server server = startWorld()) {
-			app.entity.Mob2 tree = GameState.getInstance().magicTree;
+			MagicTree tree = GameState.getInstance().magicTree;
 			moveTo300(server);
 			List<Op> shot = frames(2);
 			assertEquals(SKY, top(shot, 5, 100).color);
@@ -309,7 +309,7 @@ public class ScreensTest {
 			assertEquals(new Rect(268, 210, 292, 213), find(shot, 0xFF0000)); // its full hp
 			assertEquals(new Rect(0, 228, 26, 240), find(shot, Renderer.get(12)));
 			assertEquals(new Rect(204, 192, 236, 240), find(shot, Renderer.get(10))); // the tree
-			assertEquals(new Rect(210, 200, 228, 214), find(shot, app.entity.Mob2.hatTexture)); // its two beans
+			assertEquals(new Rect(210, 200, 228, 214), find(shot, MagicTree.hatTexture)); // its two beans
 			assertEquals(0xFFFFFF, top(shot, 220, 171).color); // its bubble
 
 			touch(MotionEvent.ACTION_DOWN, 220, 150);
@@ -321,7 +321,7 @@ public class ScreensTest {
 			assertEquals("requestAction action=1", server.awaitLine("requestAction"));
 			assertEquals(2, GameObject.objects.size()); // a spark where each bean was
 			shot = shot();
-			assertNull(find(shot, app.entity.Mob2.hatTexture));
+			assertNull(find(shot, MagicTree.hatTexture));
 			assertNotNull(find(shot, Renderer.get(13)));
 			assertNull(find(frames(4), Renderer.get(13)));
 			assertTrue(GameObject.objects.isEmpty());
@@ -403,7 +403,7 @@ public class ScreensTest {
 			Harness.pump(() -> server.lines.contains("move x=" + x + " y=240"), 10000);
 
 			moveTo300(server);
-			game.Mob2 mob = (game.Mob2) GameState.mobsInMap.elementAt(0);
+			game.Mob mob = (game.Mob) GameState.mobsInMap.elementAt(0);
 			tap(280, 228);
 			SpriteAnimator sprite = player.targetPointer;
 			int sx = sprite.currentX - GameState.cameraX;
@@ -483,7 +483,7 @@ public class ScreensTest {
 			assertNull(game.menu);
 			tap(283, 457);
 			int[] got = {0};
-			((Message2) game.menu.elementAt(1)).listener = (action, param) -> got[0] = action;
+			((Command) game.menu.elementAt(1)).listener = (action, param) -> got[0] = action;
 			tap(160, 246);
 			assertNull(game.menu);
 			assertEquals(101, got[0]);

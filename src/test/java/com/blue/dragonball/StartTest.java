@@ -1,6 +1,6 @@
 package com.blue.dragonball;
 
-import app.entity.Mob2;
+import app.entity.MagicTree;
 
 import game.Actor;
 import game.GameMap;
@@ -47,10 +47,10 @@ public class StartTest {
 			assertEquals(2, GameMap.tileTypeAtPixel(0, 11 * 24));
 			assertEquals(2, GameState.charsInMap.size());
 			assertEquals(3, GameState.mobsInMap.size());
-			assertEquals(2, game.Mob2.templates.length);
+			assertEquals(2, game.Mob.templates.length);
 			assertEquals(4, GameState.itemsInMap.size());
 			assertEquals(3, player.itemBag[2].count);
-			Mob2 tree = GameState.getInstance().magicTree;
+			MagicTree tree = GameState.getInstance().magicTree;
 			assertEquals(2, tree.hits);
 			assertEquals(5, tree.maxHits);
 			assertSame(GameState.getInstance(), Game.screen);

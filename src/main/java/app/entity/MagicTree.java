@@ -15,7 +15,7 @@ import render.Sound;
 import app.util.PurchaseTracker;
 import app.util.TextUtil;
 
-public class Mob2 extends Sprite implements Listener {
+public class MagicTree extends Sprite implements Listener {
     public static Image image;
     public static Image hatTexture = GameUtils.loadResourceQuietly("/mainImage/myTexture2dhatdau.png");
     public static boolean bubbleVisible = true;
@@ -47,13 +47,13 @@ public class Mob2 extends Sprite implements Listener {
      * The bubble is built and registered once per mob; update() then only changes its text,
      * position and visibility.
      */
-    public Mob2(int spawnX, int spawnY, int spawnWidth, int spawnHeight, int frameIndex, int frameCount) {
+    public MagicTree(int spawnX, int spawnY, int spawnWidth, int spawnHeight, int frameIndex, int frameCount) {
         super(spawnX, spawnY, spawnWidth, spawnHeight, frameIndex, frameCount);
         this.filledWidth = 0;
         this.tickCount = 0;
         this.bubble = new Bubble("", 0, 0);
         // The action is created with code 1, the same message value handleEvent reacts to.
-        this.bubble.action = new Message2(null, this, 1, null);
+        this.bubble.action = new Command(null, this, 1, null);
         Bubble.register(this.bubble);
 
     }

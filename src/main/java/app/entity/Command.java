@@ -9,7 +9,7 @@ import engine.graphics.core.Image;
  * A command: a caption (or an image frame) in a box; choosing it calls its listener with its
  * action id and parameter.
  */
-public class Message2 {
+public class Command {
 
 	public String caption;
 	public Listener listener;
@@ -23,7 +23,7 @@ public class Message2 {
 	public int frame;
 	public boolean selected;
 
-	public Message2(String caption, Listener listener, int action, Object param) {
+	public Command(String caption, Listener listener, int action, Object param) {
 		this.caption = caption;
 		this.listener = listener;
 		this.action = action;

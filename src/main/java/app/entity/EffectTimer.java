@@ -8,7 +8,7 @@ import game.GameState;
 import engine.Fonts;
 import render.Renderer;
 
-public class Countdown2 {
+public class EffectTimer {
 
 	// true when the entry lives in GameState.stateCountdowns instead of Actor.countdowns
 	boolean onSecondList;
@@ -21,11 +21,11 @@ public class Countdown2 {
 	long currentMillis;
 	String label;
 
-	public Countdown2() {
+	public EffectTimer() {
 		this.secondsLeft = 0;
 	}
 
-	public Countdown2(final short typeId, final int n) {
+	public EffectTimer(final short typeId, final int n) {
 		this.secondsLeft = 0;
 		this.typeId = typeId;
 		this.minutesLeft = n / 60;
@@ -37,7 +37,7 @@ public class Countdown2 {
 	public static boolean hasEntry(final int n) {
 		boolean b = false;
 		for (int i = 0; i < Actor.countdowns.size(); ++i) {
-			if (((Countdown2) Actor.countdowns.elementAt(i)).typeId == n) {
+			if (((EffectTimer) Actor.countdowns.elementAt(i)).typeId == n) {
 				b = true;
 				break;
 			}
@@ -48,7 +48,7 @@ public class Countdown2 {
 	public static boolean hasSecondEntry(final int n) {
 		boolean b = false;
 		for (int i = 0; i < GameState.stateCountdowns.size(); ++i) {
-			if (((Countdown2) GameState.stateCountdowns.elementAt(i)).typeId == n) {
+			if (((EffectTimer) GameState.stateCountdowns.elementAt(i)).typeId == n) {
 				b = true;
 				break;
 			}
@@ -56,10 +56,10 @@ public class Countdown2 {
 		return b;
 	}
 
-	public static Countdown2 findEntry(final int n) {
-		Countdown2 countdown = null;
+	public static EffectTimer findEntry(final int n) {
+		EffectTimer countdown = null;
 		for (int i = 0; i < Actor.countdowns.size(); ++i) {
-			countdown = (Countdown2) Actor.countdowns.elementAt(i);
+			countdown = (EffectTimer) Actor.countdowns.elementAt(i);
 			if (countdown.typeId == n) {
 				return countdown;
 			}
@@ -68,10 +68,10 @@ public class Countdown2 {
 		return countdown;
 	}
 
-	public static Countdown2 findSecondEntry(final int n) {
-		Countdown2 countdown = null;
+	public static EffectTimer findSecondEntry(final int n) {
+		EffectTimer countdown = null;
 		for (int i = 0; i < GameState.stateCountdowns.size(); ++i) {
-			countdown = (Countdown2) GameState.stateCountdowns.elementAt(i);
+			countdown = (EffectTimer) GameState.stateCountdowns.elementAt(i);
 			if (countdown.typeId == n) {
 				return countdown;
 			}

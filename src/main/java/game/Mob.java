@@ -10,7 +10,7 @@ import render.Renderer;
 /**
  * A monster on the map; its template sets its kind of sprite and its base stats.
  */
-public class Mob2 extends MapObject {
+public class Mob extends MapObject {
 
 	public static MobTemplate[] templates = new MobTemplate[0];
 
