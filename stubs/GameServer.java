@@ -6,7 +6,7 @@
 // bound, then one line per client request ("move x=120 y=96"); lines starting with "note:" say
 // why a request did nothing. Each line typed on stdin goes to the client as chat, unless it starts
 // with "/" (see USAGE). The wire format is the client's: app.canvas.GameConnection (framing and
-// key), app.util.ServerHandler (what it reads) and app.util.PurchaseTracker (what it sends).
+// key), app.util.ServerHandler (what it reads) and app.util.RequestSender (what it sends).
 
 import java.io.*;
 import java.net.*;

@@ -17,7 +17,7 @@ import app.entity.Sprite;
 import app.entity.SpriteAnimator;
 import app.entity.SpriteFrame;
 import app.entity.SpriteSheet;
-import app.util.PurchaseTracker;
+import app.util.RequestSender;
 
 import com.billing.inapp.InAppBillingManager;
 import com.blue.dragonball.MainActivity;
@@ -28,7 +28,7 @@ import engine.GameFont;
 import engine.graphics.core.Image;
 
 import game2.Game;
-import game2.MinimapHelper;
+import game2.TouchStick;
 
 import lib.NamedList;
 
@@ -59,7 +59,7 @@ public class GameState extends Screen {
 	public static int cameraX;
 	public static int cameraY;
 	public static int cellSize = 24;
-	public static int minimapMode = 1;
+	public static int stickMode = 1;
 
 	public static NamedList charsInMap = new NamedList("charsInMap");
 	public static NamedList mobsInMap = new NamedList("mobsInMap");
@@ -82,8 +82,8 @@ public class GameState extends Screen {
 	public static Image captchaImage;
 	public static Image iconImage = GameUtils.loadResourceQuietly("/mainImage/countdownIcon.png");
 	public static int iconFrame;
-	public static Image playerMarker = GameUtils.loadResourceQuietly("/mainImage/stickBase.png");
-	public static Image targetMarker = GameUtils.loadResourceQuietly("/mainImage/stickKnob.png");
+	public static Image stickBase = GameUtils.loadResourceQuietly("/mainImage/stickBase.png");
+	public static Image stickKnob = GameUtils.loadResourceQuietly("/mainImage/stickKnob.png");
 
 	/**
 	 * Small image 1, the flying skill sprite, in each of its three frames.
@@ -96,7 +96,7 @@ public class GameState extends Screen {
 	public Countdown countdownBox;
 	public MagicTree magicTree;
 	public SkillTemplate[] skillTemplates = new SkillTemplate[0];
-	public MinimapHelper minimap;
+	public TouchStick stick;
 	private boolean moved;
 
 	public static GameState getInstance() {
@@ -124,13 +124,13 @@ public class GameState extends Screen {
 		Actor player = Actor.getPlayer();
 		player.focusTo(object);
 		if (object instanceof MapItem) {
-			PurchaseTracker.getInstance().pickItem(((MapItem) object).itemId);
+			RequestSender.getInstance().pickItem(((MapItem) object).itemId);
 		} else if (object instanceof MagicTree) {
 			((MagicTree) object).handleEvent(1, null);
 		} else if ((object instanceof Mob || object instanceof Actor) && player.skill != null) {
 			getInstance().useSkill(player.skill, false);
 		} else if (object instanceof Sprite) {
-			PurchaseTracker.getInstance().openMenu(((Sprite) object).templateId);
+			RequestSender.getInstance().openMenu(((Sprite) object).templateId);
 		}
 	}
 
@@ -179,7 +179,7 @@ public class GameState extends Screen {
 		animator.currentY = player.y - player.height / 2;
 		animator.delayCounter = 30;
 		player.targetPointer = animator;
-		PurchaseTracker.getInstance().attack(mobs, chars, player.y);
+		RequestSender.getInstance().attack(mobs, chars, player.y);
 	}
 
 	/**
@@ -189,14 +189,14 @@ public class GameState extends Screen {
 		Item[] bag = Actor.getPlayer().itemBag;
 		for (int i = 0; i < bag.length; i++) {
 			if (bag[i] != null && bag[i].itemType.type == 6) {
-				PurchaseTracker.getInstance().configItem((byte) 0, (byte) i);
+				RequestSender.getInstance().configItem((byte) 0, (byte) i);
 				return;
 			}
 		}
 	}
 
 	public void chat(String text) {
-		PurchaseTracker.getInstance().chat(text);
+		RequestSender.getInstance().chat(text);
 	}
 
 	@Override
@@ -237,10 +237,10 @@ public class GameState extends Screen {
 	@Override
 	public void update() {
 		Actor player = Actor.getPlayer();
-		if (minimap == null) {
-			minimap = new MinimapHelper();
+		if (stick == null) {
+			stick = new TouchStick();
 		}
-		minimap.update();
+		stick.update();
 		movePlayer(player);
 		if (autoLevel > 0 && Game.tick % 20 == 0 && player.targetPointer == null) {
 			Mob nearest = null;
@@ -299,7 +299,7 @@ public class GameState extends Screen {
 		}
 		if (moved && (Game.tick % 5 == 0 || dx == 0 && dy == 0)) {
 			moved = false;
-			PurchaseTracker.getInstance().move();
+			RequestSender.getInstance().move();
 		}
 	}
 
@@ -362,8 +362,8 @@ public class GameState extends Screen {
 		GameFont.primaryFont.drawStringWithBorder(g, GameMap.mapName, 5, 5, 0, GameFont.borderFont);
 		infoList.paint(g, 20);
 		infoCharList.paint(g, 34);
-		if (minimap != null) {
-			minimap.draw(g);
+		if (stick != null) {
+			stick.draw(g);
 		}
 		super.paint(g);
 	}
@@ -373,7 +373,7 @@ public class GameState extends Screen {
 	 */
 	@Override
 	public boolean pointerReleased(int x, int y) {
-		if (super.pointerReleased(x, y) || minimap != null && minimap.isActive()) {
+		if (super.pointerReleased(x, y) || stick != null && stick.isActive()) {
 			return true;
 		}
 		int worldX = x + cameraX;

@@ -6,7 +6,7 @@ import app.entity.BaseResources;
 import app.entity.Command;
 import app.entity.Listener;
 import app.util.Options;
-import app.util.PurchaseTracker;
+import app.util.RequestSender;
 import game2.Game;
 import engine.graphics.core.Image;
 import ui.Screen;
@@ -191,7 +191,7 @@ public class ScrollScreen extends Screen implements Listener {
         // The finished flag makes complete() run once per showing; onShow resets it.
         if (progress >= Game.screenWidth / 2 + 30 && !finished) {
             finished = true;
-            PurchaseTracker.getInstance().complete();
+            RequestSender.getInstance().complete();
         }
 
         super.update();

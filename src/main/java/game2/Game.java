@@ -46,8 +46,6 @@ public class Game implements Listener {
 
 	public static int touchX;
 	public static int touchY;
-	public static int playerX;
-	public static int playerY;
 	public static boolean touchDown;
 	public static boolean touchReleased;
 	public static boolean pointerDown;
@@ -100,7 +98,7 @@ public class Game implements Listener {
 	public static void setSize(int w, int h) {
 		width = screenWidth = viewWidth = w;
 		height = screenHeight = viewHeight = h;
-		GameState.getInstance().minimap = null;
+		GameState.getInstance().stick = null;
 	}
 
 	public static void setScreen(Screen next) {
@@ -175,8 +173,8 @@ public class Game implements Listener {
 	}
 
 	public void pointerPressed(int x, int y) {
-		touchX = playerX = x;
-		touchY = playerY = y;
+		touchX = x;
+		touchY = y;
 		touchDown = pointerDown = true;
 		for (int i = 0; i < pathPoints.length; i++) {
 			pathPoints[i].set(x, y);
@@ -184,8 +182,8 @@ public class Game implements Listener {
 	}
 
 	public void pointerDragged(int x, int y) {
-		touchX = playerX = x;
-		touchY = playerY = y;
+		touchX = x;
+		touchY = y;
 		for (int i = pathPoints.length - 1; i > 0; i--) {
 			pathPoints[i].set(pathPoints[i - 1].x, pathPoints[i - 1].y);
 		}
@@ -196,8 +194,8 @@ public class Game implements Listener {
 	 * A tap runs the dialog command under it, or goes to the screen.
 	 */
 	public void pointerReleased(int x, int y) {
-		touchX = playerX = x;
-		touchY = playerY = y;
+		touchX = x;
+		touchY = y;
 		touchDown = pointerDown = false;
 		touchReleased = true;
 		if (dialogText != null) {
@@ -273,7 +271,7 @@ public class Game implements Listener {
 		return isVisible(x, y);
 	}
 
-	public static void resetMinimap() {
+	public static void releaseKeys() {
 		for (int i = 0; i < directionPressed.length; i++) {
 			directionPressed[i] = false;
 			directionHeld[i] = false;

@@ -1,6 +1,6 @@
 package plugin;
 
-import app.util.PurchaseTracker;
+import app.util.RequestSender;
 
 import lib.NamedList;
 
@@ -17,59 +17,59 @@ public class Service {
 	}
 	
 	/**
-	 * Each request method forwards its arguments unchanged, in order, to the PurchaseTracker
+	 * Each request method forwards its arguments unchanged, in order, to the RequestSender
 	 * singleton. This class keeps no state.
 	 */
 	public void charMove() {
-		PurchaseTracker.getInstance().move();
+		RequestSender.getInstance().move();
 	}
 	
 	public void chat(String text) {
-		PurchaseTracker.getInstance().chat(text);
+		RequestSender.getInstance().chat(text);
 	}
 	
 	public void giaodich(byte type, int mauto, byte action, int coin) {
 		// giaodich maps to trade with type, mauto, action and coin in the same order.
-		PurchaseTracker.getInstance().trade(type, mauto, action, coin);
+		RequestSender.getInstance().trade(type, mauto, action, coin);
 	}
 	
 	public void openMenu(int npcId) {
-		PurchaseTracker.getInstance().openMenu(npcId);
+		RequestSender.getInstance().openMenu(npcId);
 	}
 	
 	public void pickItem(int itemmapId) {
-		PurchaseTracker.getInstance().pickItem(itemmapId);
+		RequestSender.getInstance().pickItem(itemmapId);
 	}
 	
 	public void requestChangeZone(int zoneId, int itemmapId) {
-		PurchaseTracker.getInstance().requestZone(zoneId, itemmapId);
+		RequestSender.getInstance().requestZone(zoneId, itemmapId);
 	}
 	
 	public void sendPlayerAttack(NamedList mData, NamedList mData2, int mY) {
-		PurchaseTracker.getInstance().attack(mData, mData2, mY);
+		RequestSender.getInstance().attack(mData, mData2, mY);
 	}
 	
 	public void configClan(int object, String info, int index) {
-		PurchaseTracker.getInstance().configClan(object, info, index);
+		RequestSender.getInstance().configClan(object, info, index);
 	}
 	
 	public void configItem(byte typeUI, byte indexUI) {
-		PurchaseTracker.getInstance().configItem(typeUI, indexUI);
+		RequestSender.getInstance().configItem(typeUI, indexUI);
 	}
 	
 	public final void configMagicTree(byte action) {
-		PurchaseTracker.getInstance().configMagicTree(action);
+		RequestSender.getInstance().configMagicTree(action);
 	}
 
 	public final void confirmMenu(short templateId,byte i) {
-		PurchaseTracker.getInstance().confirmMenu(templateId, i);
+		RequestSender.getInstance().confirmMenu(templateId, i);
 	}
 
 	public void menu(int templateId,int onmenu, int idnpc) {
-		PurchaseTracker.getInstance().menu(templateId, onmenu,idnpc);
+		RequestSender.getInstance().menu(templateId, onmenu,idnpc);
 	}
 	
 	public final void clanDonate(int type) {
-		PurchaseTracker.getInstance().clanDonate(type);
+		RequestSender.getInstance().clanDonate(type);
 	}
 }

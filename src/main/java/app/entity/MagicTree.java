@@ -12,7 +12,7 @@ import game2.Game;
 import render.Fonts;
 import render.Renderer;
 import render.Sound;
-import app.util.PurchaseTracker;
+import app.util.RequestSender;
 import app.util.TextUtil;
 
 public class MagicTree extends Sprite implements Listener {
@@ -62,7 +62,7 @@ public class MagicTree extends Sprite implements Listener {
     public void handleEvent(int message, Object data) {
         // Any other message value is ignored.
         if (message == 1) {
-            PurchaseTracker.getInstance().requestAction((byte) 1);
+            RequestSender.getInstance().requestAction((byte) 1);
 
         }
     }
@@ -153,7 +153,7 @@ public class MagicTree extends Sprite implements Listener {
             if (this.tickCount == 20) {
                 this.tickCount = 0;
                 this.countingDown = false;
-                PurchaseTracker.getInstance().requestRefresh((byte) 2);
+                RequestSender.getInstance().requestRefresh((byte) 2);
 
             }
 

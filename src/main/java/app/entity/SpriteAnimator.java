@@ -10,7 +10,7 @@ import render.Renderer;
  * direction of travel.
  */
 public class SpriteAnimator {
-    public Actor game;
+    public Actor actor;
     public int currentX;
     public int currentY;
     public int targetX;
@@ -25,8 +25,8 @@ public class SpriteAnimator {
     public static final int[] frameThresholds;
     public static final int[] frameSizes;
 
-    public SpriteAnimator(Actor game, SpriteSheet resources) {
-        this.game = game;
+    public SpriteAnimator(Actor actor, SpriteSheet resources) {
+        this.actor = actor;
         this.resources = resources;
     }
 
@@ -61,7 +61,7 @@ public class SpriteAnimator {
      * see an idle animator.
      */
     private void resetPosition() {
-        this.game.targetPointer = null;
+        this.actor.targetPointer = null;
         this.fractionY = 0;
         this.fractionX = 0;
         this.velocityY = 0;
@@ -70,9 +70,9 @@ public class SpriteAnimator {
         this.targetX = 0;
         this.currentY = 0;
         this.currentX = 0;
-        this.game.onPointerFinished();
-        if (this.game.hasQueuedAction) {
-            this.game.runQueuedAction();
+        this.actor.onPointerFinished();
+        if (this.actor.hasQueuedAction) {
+            this.actor.runQueuedAction();
         }
     }
 
@@ -81,17 +81,17 @@ public class SpriteAnimator {
         int borderX2 = 0;
         int minY = 0;
         int borderY2 = 0;
-        if (this.game.focusPrimary == null && this.game.focusSecondary == null) {
+        if (this.actor.focusPrimary == null && this.actor.focusSecondary == null) {
             this.resetPosition();
         } else {
-            if (this.game.focusPrimary != null) {
-                this.targetX = this.game.focusPrimary.x;
+            if (this.actor.focusPrimary != null) {
+                this.targetX = this.actor.focusPrimary.x;
                 // The aim point is a quarter of the focus height above its y. For example, y 200
                 // with height 40 aims at 190.
-                this.targetY = this.game.focusPrimary.y - this.game.focusPrimary.height / 4;
-            } else if (this.game.focusSecondary != null) {
-                this.targetX = this.game.focusSecondary.x;
-                this.targetY = this.game.focusSecondary.y - this.game.focusSecondary.height / 4;
+                this.targetY = this.actor.focusPrimary.y - this.actor.focusPrimary.height / 4;
+            } else if (this.actor.focusSecondary != null) {
+                this.targetX = this.actor.focusSecondary.x;
+                this.targetY = this.actor.focusSecondary.y - this.actor.focusSecondary.height / 4;
             }
             int deltaX = this.targetX - this.currentX;
             int deltaY = this.targetY - this.currentY;
@@ -133,16 +133,16 @@ public class SpriteAnimator {
             }
             // A sprite counts as arrived inside a box around the target that reaches a quarter of
             // the focus width and height each way.
-            if (this.game.focusPrimary != null) {
-                borderX1 = this.targetX - this.game.focusPrimary.width / 4;
-                borderX2 = this.targetX + this.game.focusPrimary.width / 4;
-                minY = this.targetY - this.game.focusPrimary.height / 4;
-                borderY2 = this.targetY + this.game.focusPrimary.height / 4;
-            } else if (this.game.focusSecondary != null) {
-                borderX1 = this.targetX - this.game.focusSecondary.width / 4;
-                borderX2 = this.targetX + this.game.focusSecondary.width / 4;
-                minY = this.targetY - this.game.focusSecondary.height / 4;
-                borderY2 = this.targetY + this.game.focusSecondary.height / 4;
+            if (this.actor.focusPrimary != null) {
+                borderX1 = this.targetX - this.actor.focusPrimary.width / 4;
+                borderX2 = this.targetX + this.actor.focusPrimary.width / 4;
+                minY = this.targetY - this.actor.focusPrimary.height / 4;
+                borderY2 = this.targetY + this.actor.focusPrimary.height / 4;
+            } else if (this.actor.focusSecondary != null) {
+                borderX1 = this.targetX - this.actor.focusSecondary.width / 4;
+                borderX2 = this.targetX + this.actor.focusSecondary.width / 4;
+                minY = this.targetY - this.actor.focusSecondary.height / 4;
+                borderY2 = this.targetY + this.actor.focusSecondary.height / 4;
             }
             if (this.delayCounter > 0) {
                 --this.delayCounter;

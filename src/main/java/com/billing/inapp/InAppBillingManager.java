@@ -13,7 +13,7 @@ import android.os.RemoteException;
 
 import java.util.ArrayList;
 
-import app.util.PurchaseTracker;
+import app.util.RequestSender;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -214,7 +214,7 @@ public class InAppBillingManager implements BillingListener {
 	@Override
 	public void recordPurchase(String productId, String token, String orderId) {
 
-		PurchaseTracker.getInstance().recordPurchase(productId, token, orderId);
+		RequestSender.getInstance().recordPurchase(productId, token, orderId);
 
 	}
 

@@ -3,7 +3,7 @@ package com.billing.inapp;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.util.PurchaseTracker;
+import app.util.RequestSender;
 
 import com.blue.dragonball.Harness;
 import com.blue.dragonball.MainActivity;
@@ -36,7 +36,7 @@ public class BillingTest {
 
 	/** Sends a request the server only prints, and fails if a purchase was printed before it. */
 	private static void assertNothingRecorded(Harness.Server server) {
-		PurchaseTracker.getInstance().configClan(0, "end", 0);
+		RequestSender.getInstance().configClan(0, "end", 0);
 		server.awaitLine("configClan");
 		for (String line : server.lines) {
 			assertFalse(line, line.startsWith("recordPurchase"));

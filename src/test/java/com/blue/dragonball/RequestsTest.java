@@ -2,7 +2,7 @@ package com.blue.dragonball;
 
 import app.entity.MapItem;
 import app.entity.Skill;
-import app.util.PurchaseTracker;
+import app.util.RequestSender;
 
 import game.Actor;
 import game.GameState;
@@ -58,9 +58,9 @@ public class RequestsTest {
 			service.confirmMenu((short) 21, (byte) 1);
 			service.menu(21, 1, 3);
 			service.clanDonate(4);
-			PurchaseTracker.getInstance().requestRefresh((byte) 2);
-			PurchaseTracker.getInstance().complete();
-			PurchaseTracker.getInstance().recordPurchase("avatar_gold_10", "tok", "GPA.1");
+			RequestSender.getInstance().requestRefresh((byte) 2);
+			RequestSender.getInstance().complete();
+			RequestSender.getInstance().recordPurchase("avatar_gold_10", "tok", "GPA.1");
 
 			assertEquals("move x=130 y=240", server.awaitLine("move"));
 			assertEquals("chat text=xin chao", server.awaitLine("chat"));

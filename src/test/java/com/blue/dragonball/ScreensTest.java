@@ -393,11 +393,11 @@ public class ScreensTest {
 			touch(MotionEvent.ACTION_DOWN, 45, 380);
 			frames(1);
 			touch(MotionEvent.ACTION_MOVE, 53, 380);
-			assertEquals(new Rect(41, 368, 65, 392), find(frames(2), GameState.targetMarker)); // inside its square: under the finger
+			assertEquals(new Rect(41, 368, 65, 392), find(frames(2), GameState.stickKnob)); // inside its square: under the finger
 			touch(MotionEvent.ACTION_MOVE, 95, 380);
-			assertEquals(new Rect(61, 368, 85, 392), find(frames(3), GameState.targetMarker)); // the knob at the rim, toward the finger
+			assertEquals(new Rect(61, 368, 85, 392), find(frames(3), GameState.stickKnob)); // the knob at the rim, toward the finger
 			touch(MotionEvent.ACTION_UP, 95, 380);
-			assertEquals(new Rect(33, 368, 57, 392), find(frames(1), GameState.targetMarker)); // back in the middle
+			assertEquals(new Rect(33, 368, 57, 392), find(frames(1), GameState.stickKnob)); // back in the middle
 			int x = player.x;
 			assertTrue(x > 120);
 			Harness.pump(() -> server.lines.contains("move x=" + x + " y=240"), 10000);

@@ -16,17 +16,17 @@ import java.io.IOException;
  * Sends the player's requests to the game server: each builds one packet with its own command
  * and its arguments in order, and queues it on the primary connection.
  */
-public class PurchaseTracker {
+public class RequestSender {
 
-	private static PurchaseTracker instance;
+	private static RequestSender instance;
 
 	private interface Body {
 		void write(DataOutputStream out) throws IOException;
 	}
 
-	public static PurchaseTracker getInstance() {
+	public static RequestSender getInstance() {
 		if (instance == null) {
-			instance = new PurchaseTracker();
+			instance = new RequestSender();
 		}
 		return instance;
 	}

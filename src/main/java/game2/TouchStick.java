@@ -8,7 +8,7 @@ import game.Log;
 /**
  * On-screen touch stick: turns drags inside its zone into direction key presses.
  */
-public class MinimapHelper {
+public class TouchStick {
 
     int targetX;
     int targetY;
@@ -16,8 +16,8 @@ public class MinimapHelper {
     int anchorY;
     int distance;
     int distSquared;
-    int playerX;
-    int playerY;
+    int touchX;
+    int touchY;
     int deltaX;
     int deltaY;
     boolean touching = false;
@@ -34,7 +34,7 @@ public class MinimapHelper {
     public boolean isMedium;
     public boolean isLarge;
 
-    public MinimapHelper() {
+    public TouchStick() {
         if (Game.screenWidth < 300) {
             isSmall = true;
             isMedium = false;
@@ -67,7 +67,7 @@ public class MinimapHelper {
     }
 
     private boolean hasClearPath(int threshold) {
-        if (GameState.minimapMode == 0) {
+        if (GameState.stickMode == 0) {
             return false;
         } else if (Actor.getPlayer().actorState != 3) {
             for (int i = 2; i > 0; --i) {
@@ -80,33 +80,33 @@ public class MinimapHelper {
         return true;
     }
 
-    private void refreshView() {
-        Game.resetMinimap();
+    private void releaseKeys() {
+        Game.releaseKeys();
     }
 
     public void update() {
-        if (GameState.minimapMode != 0) {
+        if (GameState.stickMode != 0) {
             if (Game.pointerDown && !Game.pointerLocked) {
-                this.playerX = Game.touchX;
-                this.playerY = Game.touchY;
-                if (this.playerX >= this.minX && this.playerX <= this.maxX && this.playerY >= this.minY && this.playerY <= this.maxY) {
+                this.touchX = Game.touchX;
+                this.touchY = Game.touchY;
+                if (this.touchX >= this.minX && this.touchX <= this.maxX && this.touchY >= this.minY && this.touchY <= this.maxY) {
                     if (!this.touching) {
-                        this.targetX = this.playerX;
+                        this.targetX = this.touchX;
                         this.anchorX = this.targetX;
-                        this.targetY = this.playerY;
+                        this.targetY = this.touchY;
                         this.anchorY = this.targetY;
                     }
 
                     this.touching = true;
-                    this.deltaX = Game.playerX - this.anchorX;
-                    this.deltaY = Game.playerY - this.anchorY;
+                    this.deltaX = Game.touchX - this.anchorX;
+                    this.deltaY = Game.touchY - this.anchorY;
                     this.distSquared = Log.pow(this.deltaX, 2) + Log.pow(this.deltaY, 2);
                     this.distance = Log.sqrt(this.distSquared);
                     if (Log.abs(this.deltaX) > 4 || Log.abs(this.deltaY) > 4) {
                         this.angle = Log.getAngle(this.deltaX, this.deltaY);
                         if (Game.isTouchInside(this.anchorX - this.radius, this.anchorY - this.radius, this.radius * 2, this.radius * 2)) {
-                            this.targetX = Game.playerX;
-                            this.targetY = Game.playerY;
+                            this.targetX = Game.touchX;
+                            this.targetY = Game.touchY;
                         } else if (this.distance != 0) {
                             this.targetY = this.deltaY * this.radius / this.distance;
                             this.targetX = this.deltaX * this.radius / this.distance;
@@ -124,9 +124,9 @@ public class MinimapHelper {
                             this.targetY = this.lastTargetY;
                         }
 
-                        this.refreshView();
+                        this.releaseKeys();
                         if (!this.hasClearPath(2)) {
-                            this.refreshView();
+                            this.releaseKeys();
                         } else {
                             if (this.angle <= 360 && this.angle >= 340 || this.angle >= 0 && this.angle <= 20) {
                                 Game.directionPressed[6] = true;
@@ -177,21 +177,21 @@ public class MinimapHelper {
                 }
 
                 this.touching = false;
-                this.refreshView();
+                this.releaseKeys();
             }
 
         }
     }
 
     public void draw(ScaledCanvas g) {
-        if (GameState.minimapMode != 0) {
-            g.drawImage(GameState.playerMarker, this.anchorX, this.anchorY, 3);
-            g.drawImage(GameState.targetMarker, this.targetX, this.targetY, 3);
+        if (GameState.stickMode != 0) {
+            g.drawImage(GameState.stickBase, this.anchorX, this.anchorY, 3);
+            g.drawImage(GameState.stickKnob, this.targetX, this.targetY, 3);
         }
     }
 
     public boolean isActive() {
-        if (GameState.minimapMode == 0) {
+        if (GameState.stickMode == 0) {
             return false;
         } else {
             return this.touching;
@@ -199,13 +199,13 @@ public class MinimapHelper {
     }
 
     public boolean isInZone() {
-        if (GameState.minimapMode == 0) {
+        if (GameState.stickMode == 0) {
             return false;
         } else {
-            if (Game.playerX >= this.minX && Game.playerX <= this.maxX && Game.playerY >= this.minY && Game.playerY <= this.maxY) {
+            if (Game.touchX >= this.minX && Game.touchX <= this.maxX && Game.touchY >= this.minY && Game.touchY <= this.maxY) {
                 return true;
             } else {
-                return Game.playerX >= Game.screenWidth - 50;
+                return Game.touchX >= Game.screenWidth - 50;
             }
         }
     }
