@@ -307,10 +307,10 @@ public final class Setup {
         String s = "";
         for (int i = 0; i < this.generalCheckBoxes.length; ++i) {
             if (this.generalCheckBoxes[i].isChecked()) {
-                s = String.valueOf(s) + "1;";
+                s = s + "1;";
             }
             else {
-                s = String.valueOf(s) + "0;";
+                s = s + "0;";
             }
             // Main.bool and Main.Atdt need at least three slots, one per checkbox.
             Main.bool[i] = this.generalCheckBoxes[i].isChecked();
@@ -320,10 +320,10 @@ public final class Setup {
         s = "";
         for (int i = 0; i < this.Atdt.length; ++i) {
             if (this.Atdt[i].isChecked()) {
-                s = String.valueOf(s) + "1;";
+                s = s + "1;";
             }
             else {
-                s = String.valueOf(s) + "0;";
+                s = s + "0;";
             }
             Main.Atdt[i] = this.Atdt[i].isChecked();
         }

@@ -40,7 +40,7 @@ public class GameConnection implements Connection {
 
     private byte decryptByte(byte b) {
         byte keyByte = this.key[sendKeyIndex++];
-        b = (byte) ((((int) b & 255) ^ ((int) keyByte & 255)));
+        b = (byte) ((b & 255) ^ (keyByte & 255));
         if (sendKeyIndex >= this.key.length) {
             sendKeyIndex %= this.key.length;
         }
@@ -49,7 +49,7 @@ public class GameConnection implements Connection {
 
     private byte encryptByte(byte b) {
         byte keyByte = this.key[recvKeyIndex++];
-        b = (byte) ((((int) b & 255) ^ ((int) keyByte & 255)));
+        b = (byte) ((b & 255) ^ (keyByte & 255));
         if (recvKeyIndex >= this.key.length) {
             recvKeyIndex %= this.key.length;
         }
@@ -61,29 +61,21 @@ public class GameConnection implements Connection {
             byte[] data = packet.getBytes();
             try {
                 if (encrypted) {
-                    byte b = packet.command;
-                    b = encryptByte(b);
-                    output.writeByte(b);
+                    output.writeByte(encryptByte(packet.command));
                 } else {
                     output.writeByte(packet.command);
                 }
                 if (data != null) {
                     int size = data.length;
                     if (encrypted) {
-                        byte a = (byte) (size >> 8);
-                        a = encryptByte(a);
-                        output.writeByte(a);
-                        byte b = (byte) (size & 255);
-                        b = encryptByte(b);
-                        output.writeByte(b);
+                        output.writeByte(encryptByte((byte) (size >> 8)));
+                        output.writeByte(encryptByte((byte) (size & 255)));
                     } else {
                         output.writeShort(size);
                     }
                     if (encrypted) {
                         for (int i = 0; i < data.length; i++) {
-                            byte a = data[i];
-                            a = encryptByte(a);
-                            data[i] = a;
+                            data[i] = encryptByte(data[i]);
                         }
                     }
                     output.write(data);
@@ -109,8 +101,8 @@ public class GameConnection implements Connection {
 
     private void closeConnection() {
         key = null;
-        sendKeyIndex = (0);
-        recvKeyIndex = (0);
+        sendKeyIndex = 0;
+        recvKeyIndex = 0;
         try {
             connected = false;
             connecting = false;
@@ -141,7 +133,7 @@ public class GameConnection implements Connection {
      */
     @Override
     public void setHandler(MessageHandler value) {
-        listener = (value);
+        listener = value;
     }
 
     /**
@@ -209,7 +201,7 @@ public class GameConnection implements Connection {
                 try {
                     if (encrypted) {
                         while (queue.size() > 0) {
-                            Packet msg = ((Packet) queue.elementAt(0));
+                            Packet msg = (Packet) queue.elementAt(0);
                             queue.removeElementAt(0);
                             sendMessage(msg);
                         }
@@ -239,9 +231,9 @@ public class GameConnection implements Connection {
         public void connectSocket(String host, int port) throws Exception {
             socket = new SocketConnection(host, port);
             socket.connect(true);
-            output = (socket.getOutput());
-            input = (socket.getInput());
-            (new Thread(writeQueue)).start();
+            output = socket.getOutput();
+            input = socket.getInput();
+            new Thread(writeQueue).start();
             connectTime = System.currentTimeMillis();
             readThread = new Thread(new ReaderTask());
             readThread.start();
@@ -300,7 +292,6 @@ public class GameConnection implements Connection {
     class ReaderTask implements Runnable {
 
         private Packet readMessage() throws Exception {
-            byte b;
             Packet packet;
             byte command = input.readByte();
 
@@ -311,11 +302,8 @@ public class GameConnection implements Connection {
                 byte[] data;
                 int length = 0;
                 if (encrypted) {
-                    byte b0 = input.readByte();
-                    byte b1 = input.readByte();
-
-                    b0 = decryptByte(b0);
-                    b1 = decryptByte(b1);
+                    byte b0 = decryptByte(input.readByte());
+                    byte b1 = decryptByte(input.readByte());
                     length |= (b0 & 255) << 8;
                     length |= (b1 & 255);
                 } else {
@@ -340,9 +328,7 @@ public class GameConnection implements Connection {
                 }
                 if (encrypted) {
                     for (i = 0; i < data.length; i++) {
-                        b = data[i];
-                        b = decryptByte(b);
-                        data[i] = b;
+                        data[i] = decryptByte(data[i]);
                     }
                 }
                 packet = new Packet(command, data);
@@ -384,8 +370,7 @@ public class GameConnection implements Connection {
                 }
             }
 
-            Packet pk = new Packet(command, data);
-            return pk;
+            return new Packet(command, data);
         }
 
         private void processKeyMessage(Packet pk) throws IOException {

@@ -63,7 +63,7 @@ public class ScaledCanvas {
 		if (b_mod > 255) b_mod = 255;
 		if (b_mod < 0) b_mod = 0;
 
-		return 0xFF000000 | (((int) r_mod) << 16) | (((int) g_mod) << 8) | (((int) b_mod) << 0);
+		return 0xFF000000 | (r_mod << 16) | (g_mod << 8) | (b_mod << 0);
 	}
 	// Moves every non-transparent pixel towards color2 by blend; the result is opaque.
 	public static Image tintImage(Image image, float blend, int color2) {

@@ -38,7 +38,7 @@ public class SoundManager {
         return soundId;
     }
 
-    public static android.media.MediaPlayer loadMusic(String pathName) {
+    public static MediaPlayer loadMusic(String pathName) {
         MediaPlayer mp = new MediaPlayer();
         try {
             AssetFileDescriptor r;

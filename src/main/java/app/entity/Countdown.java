@@ -70,11 +70,11 @@ public class Countdown implements Listener {
 			if (Game.iconMode) {
 				// icon with the remaining seconds below it
 				primary.draw(g);
-				Font.counterFont.drawStringWithBorder(g, (new StringBuilder(String.valueOf(countdown))).toString(), primary.x + primary.width / 2, primary.y + primary.height + 5, 2, Font.counterOutlineFont);
+				Font.counterFont.drawStringWithBorder(g, String.valueOf(countdown), primary.x + primary.width / 2, primary.y + primary.height + 5, 2, Font.counterOutlineFont);
 			} else if (Options.useAltText) {
-				Font.labelFont.drawString(g, (new StringBuilder(String.valueOf(BaseResources.pressYToAgree))).append(countdown).append(")").toString(), x + w / 2, y + boxHeight, 2);
+				Font.labelFont.drawString(g, BaseResources.pressYToAgree + countdown + ")", x + w / 2, y + boxHeight, 2);
 			} else {
-				Font.labelFont.drawString(g, (new StringBuilder(String.valueOf(BaseResources.pressHashToAgree))).append(countdown).append(")").toString(), x + w / 2, y + boxHeight, 2);
+				Font.labelFont.drawString(g, BaseResources.pressHashToAgree + countdown + ")", x + w / 2, y + boxHeight, 2);
 			}
 		}
 	}

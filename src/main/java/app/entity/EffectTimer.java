@@ -35,49 +35,41 @@ public class EffectTimer {
 	}
 
 	public static boolean hasEntry(final int n) {
-		boolean b = false;
 		for (int i = 0; i < Actor.countdowns.size(); ++i) {
 			if (((EffectTimer) Actor.countdowns.elementAt(i)).typeId == n) {
-				b = true;
-				break;
+				return true;
 			}
 		}
-		return b;
+		return false;
 	}
 
 	public static boolean hasSecondEntry(final int n) {
-		boolean b = false;
 		for (int i = 0; i < GameState.stateCountdowns.size(); ++i) {
 			if (((EffectTimer) GameState.stateCountdowns.elementAt(i)).typeId == n) {
-				b = true;
-				break;
+				return true;
 			}
 		}
-		return b;
+		return false;
 	}
 
 	public static EffectTimer findEntry(final int n) {
-		EffectTimer countdown = null;
 		for (int i = 0; i < Actor.countdowns.size(); ++i) {
-			countdown = (EffectTimer) Actor.countdowns.elementAt(i);
+			EffectTimer countdown = (EffectTimer) Actor.countdowns.elementAt(i);
 			if (countdown.typeId == n) {
 				return countdown;
 			}
 		}
-		countdown = null;
-		return countdown;
+		return null;
 	}
 
 	public static EffectTimer findSecondEntry(final int n) {
-		EffectTimer countdown = null;
 		for (int i = 0; i < GameState.stateCountdowns.size(); ++i) {
-			countdown = (EffectTimer) GameState.stateCountdowns.elementAt(i);
+			EffectTimer countdown = (EffectTimer) GameState.stateCountdowns.elementAt(i);
 			if (countdown.typeId == n) {
 				return countdown;
 			}
 		}
-		countdown = null;
-		return countdown;
+		return null;
 	}
 
 	public void tick() {
@@ -124,17 +116,17 @@ public class EffectTimer {
 
 	public void drawTimer(final ScaledCanvas scaledCanvas, final int x, final int y) {
 		Renderer.draw(scaledCanvas, this.typeId, x, y, 0, 3);
-		String s = String.valueOf(new StringBuilder(String.valueOf(this.minutesLeft)).toString()) + "'";
+		String s = this.minutesLeft + "'";
 		if (this.minutesLeft == 0) {
-			s = new StringBuilder(String.valueOf(this.secondsLeft)).toString() + "s";
+			s = this.secondsLeft + "s";
 		}
 		Fonts.textPainter.drawStringWithBorder(scaledCanvas, s, x, y + 15, 2, Fonts.defaultStyle);
 	}
 
 	public void drawLabel(final ScaledCanvas scaledCanvas, final int x, final int y) {
-		String s = String.valueOf(new StringBuilder(String.valueOf(this.minutesLeft)).toString()) + "'";
+		String s = this.minutesLeft + "'";
 		if (this.minutesLeft < 1) {
-			s = new StringBuilder(String.valueOf(this.secondsLeft)).toString() + "s";
+			s = this.secondsLeft + "s";
 		}
 		if (this.minutesLeft < 0) {
 			s = "";
@@ -142,7 +134,7 @@ public class EffectTimer {
 		if (this.untimed) {
 			s = "";
 		}
-		Fonts.textPainter.drawStringWithBorder(scaledCanvas, String.valueOf(new StringBuilder(String.valueOf(this.label)).toString()) + " " + s, x, y, 0, Fonts.defaultStyle);
+		Fonts.textPainter.drawStringWithBorder(scaledCanvas, this.label + " " + s, x, y, 0, Fonts.defaultStyle);
 	}
 
 }

@@ -159,14 +159,14 @@ public class Item {
 
         for (int z = 0; z < sizes.length; z++) {
             canvas.setColor(colorTable[idx][z]);
-            canvas.fillRect(i - size / 2 + perimeterX(Game.tick * 1 - z * 4) - sizes[z] / 2, j - size / 2 + perimeterY(Game.tick * 1 - z * 4) - sizes[z] / 2, sizes[z], sizes[z]);
+            canvas.fillRect(i - size / 2 + perimeterX(Game.tick - z * 4) - sizes[z] / 2, j - size / 2 + perimeterY(Game.tick - z * 4) - sizes[z] / 2, sizes[z], sizes[z]);
         }
         // Only at k 4 and 8, a trail half a lap behind uses the previous band's colours. idx - 1
         // is at least 0 there.
         if (k == 4 || k == 8) {
             for (int z = 0; z < sizes.length; z++) {
                 canvas.setColor(colorTable[idx - 1][z]);
-                canvas.fillRect(i - size / 2 + perimeterX((Game.tick - size * 2) * 1 - z * 4) - sizes[z] / 2, j - size / 2 + perimeterY((Game.tick - size * 2) * 1 - z * 4) - sizes[z] / 2, sizes[z], sizes[z]);
+                canvas.fillRect(i - size / 2 + perimeterX(Game.tick - size * 2 - z * 4) - sizes[z] / 2, j - size / 2 + perimeterY(Game.tick - size * 2 - z * 4) - sizes[z] / 2, sizes[z], sizes[z]);
             }
         }
 
@@ -174,7 +174,7 @@ public class Item {
         if (k != 1 && k != 4 && k != 8) {
             for (int z = 0; z < sizes.length; z++) {
                 canvas.setColor(colorTable[idx][z]);
-                canvas.fillRect(i - size / 2 + perimeterX((Game.tick - size * 2) * 1 - z * 4) - sizes[z] / 2, j - size / 2 + perimeterY((Game.tick - size * 2) * 1 - z * 4) - sizes[z] / 2, sizes[z], sizes[z]);
+                canvas.fillRect(i - size / 2 + perimeterX(Game.tick - size * 2 - z * 4) - sizes[z] / 2, j - size / 2 + perimeterY(Game.tick - size * 2 - z * 4) - sizes[z] / 2, sizes[z], sizes[z]);
             }
         }
         // The quarter-lap trail starts once k passes the first step of a band. k 1, 2, 4, 5, 8, 9
@@ -182,7 +182,7 @@ public class Item {
         if (k != 1 && k != 4 && k != 8 && k != 12 && k != 2 && k != 5 && k != 9) {
             for (int z = 0; z < sizes.length; z++) {
                 canvas.setColor(colorTable[idx][z]);
-                canvas.fillRect((i - size / 2) + perimeterX((Game.tick - size) * 1 - z * 4) - (sizes[z] / 2), (j - size / 2) + perimeterY((Game.tick - size) * 1 - z * 4) - (sizes[z] / 2), sizes[z], sizes[z]);
+                canvas.fillRect((i - size / 2) + perimeterX(Game.tick - size - z * 4) - (sizes[z] / 2), (j - size / 2) + perimeterY(Game.tick - size - z * 4) - (sizes[z] / 2), sizes[z], sizes[z]);
             }
         }
         // The three-quarter-lap trail is drawn only for k outside this list. So k 0, 7, 11, 14 and
@@ -190,7 +190,7 @@ public class Item {
         if (k != 1 && k != 4 && k != 8 && k != 12 && k != 2 && k != 5 && k != 9 && k != 13 && k != 3 && k != 6 && k != 10 && k != 15) {
             for (int z = 0; z < sizes.length; z++) {
                 canvas.setColor(colorTable[idx][z]);
-                canvas.fillRect(i - size / 2 + perimeterX((Game.tick - size * 3) * 1 - z * 4) - sizes[z] / 2, j - size / 2 + perimeterY((Game.tick - size * 3) * 1 - z * 4) - sizes[z] / 2, sizes[z], sizes[z]);
+                canvas.fillRect(i - size / 2 + perimeterX(Game.tick - size * 3 - z * 4) - sizes[z] / 2, j - size / 2 + perimeterY(Game.tick - size * 3 - z * 4) - sizes[z] / 2, sizes[z], sizes[z]);
             }
         }
 
@@ -201,14 +201,13 @@ public class Item {
      * slots must be non-null. Null entries are skipped, and matching is by template id.
      */
     public boolean containsItem(int itemType) {
-        boolean ret = false;
         for (int j = 0; j < slots.length; j++) {
             if (slots[j] != null && slots[j].template.id == itemType) {
                 return true;
             }
 
         }
-        return ret;
+        return false;
     }
 
     /**

@@ -11,11 +11,11 @@ public class ItemRegistry {
 	}
 
 	public static ItemTemplate findTemplate(final short n) {
-		return (ItemTemplate) ItemRegistry.templates.get(new Short(n));
+		return (ItemTemplate) ItemRegistry.templates.get(n);
 	}
 
 	public static void addTemplate(final ItemTemplate item) {
-		ItemRegistry.templates.put(new Short(item.id), item);
+		ItemRegistry.templates.put(item.id, item);
 	}
 
 	public static short getIconId(final short n) {

@@ -19,7 +19,7 @@ public class SkillRank {
 	}
 
 	public String levelLabel() {
-		return TextUtil.replaceAll(this.template.description, "#", new StringBuilder(String.valueOf(this.level)).toString());
+		return TextUtil.replaceAll(this.template.description, "#", String.valueOf(this.level));
 	}
 
 	public String effectLabel() {
@@ -42,14 +42,14 @@ public class SkillRank {
 				|| this.template.type == 24
 				|| this.template.type == 25
 				|| this.template.type == 26) {
-			s = TextUtil.replaceAll(this.template.description, "#", new StringBuilder(String.valueOf(this.level)).toString())
+			s = TextUtil.replaceAll(this.template.description, "#", String.valueOf(this.level))
 					+ " (" + (this.level - 50 + 1) + "-" + this.level + ")";
 		} else if (this.template.type == 6
 				|| this.template.type == 7
 				|| this.template.type == 8
 				|| this.template.type == 9
 				|| this.template.type == 19) {
-			s = TextUtil.replaceAll(this.template.description, "#", new StringBuilder(String.valueOf(this.level)).toString())
+			s = TextUtil.replaceAll(this.template.description, "#", String.valueOf(this.level))
 					+ " (" + (this.level - 10 + 1) + "-" + this.level + ")";
 		} else if (this.template.type == 2
 				|| this.template.type == 3
@@ -64,13 +64,13 @@ public class SkillRank {
 				|| this.template.type == 17
 				|| this.template.type == 18
 				|| this.template.type == 20) {
-			s = TextUtil.replaceAll(this.template.description, "#", new StringBuilder(String.valueOf(this.level)).toString())
+			s = TextUtil.replaceAll(this.template.description, "#", String.valueOf(this.level))
 					+ " (" + (this.level - 5 + 1) + "-" + this.level + ")";
 		} else if (this.template.type == 16) {
-			s = TextUtil.replaceAll(this.template.description, "#", new StringBuilder(String.valueOf(this.level)).toString())
+			s = TextUtil.replaceAll(this.template.description, "#", String.valueOf(this.level))
 					+ " (" + (this.level - 3 + 1) + "-" + this.level + ")";
 		} else {
-			s = TextUtil.replaceAll(this.template.description, "#", new StringBuilder(String.valueOf(this.level)).toString());
+			s = TextUtil.replaceAll(this.template.description, "#", String.valueOf(this.level));
 		}
 
 		return s;

@@ -9,10 +9,10 @@ public class SkillRegistry {
      * Ids are boxed to Short here as in registerSkill, so both sides use the same kind of key.
      */
     public static Skill getSkill(short id) {
-        return (Skill)skillTable.get(new Short(id));
+        return (Skill)skillTable.get(id);
     }
 
     public static void registerSkill(Skill skill) {
-        skillTable.put(new Short(skill.id), skill);
+        skillTable.put(skill.id, skill);
     }
 }

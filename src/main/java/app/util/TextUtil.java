@@ -32,7 +32,7 @@ public class TextUtil {
 		// shift by seven hours (GMT+7)
 		instance.setTime(new Date(25200000L + n));
 		final int value = instance.get(11);
-		return String.valueOf(new StringBuilder(String.valueOf(value)).toString()) + "h" + instance.get(12) + "m";
+		return value + "h" + instance.get(12) + "m";
 	}
 
 	// Groups the digits of a number string in threes, separated by dots
@@ -40,7 +40,6 @@ public class TextUtil {
 		String s2 = "";
 		String substring = "";
 		if (s.equals("")) {
-			substring = "";
 			return substring;
 		}
 		if (s.charAt(0) == '-') {
@@ -49,12 +48,12 @@ public class TextUtil {
 		}
 		for (int i = s.length() - 1; i >= 0; --i) {
 			if ((s.length() - 1 - i) % 3 == 0 && s.length() - 1 - i > 0) {
-				substring = new StringBuilder(String.valueOf(s.charAt(i))).append(".").append(substring).toString();
+				substring = s.charAt(i) + "." + substring;
 			} else {
-				substring = new StringBuilder(String.valueOf(s.charAt(i))).append(substring).toString();
+				substring = s.charAt(i) + substring;
 			}
 		}
-		return String.valueOf(new StringBuilder(String.valueOf(s2)).append(substring).toString());
+		return s2 + substring;
 	}
 
 	public static String replaceAll(String substring, final String str, final String s) {
@@ -64,7 +63,7 @@ public class TextUtil {
 			if (index == -1) {
 				break;
 			}
-			sb.append(String.valueOf(substring.substring(0, index)) + s);
+			sb.append(substring.substring(0, index) + s);
 			substring = substring.substring(index + str.length());
 		}
 		return sb.append(substring).toString();
@@ -149,11 +148,10 @@ public class TextUtil {
 		instance.setTimeZone(TimeZone.getTimeZone("GMT+7"));
 		instance.setTime(new Date(n * 1000L));
 		final int value = instance.get(11);
-		instance.get(12);
 		final int value3 = instance.get(5);
 		final int value4 = instance.get(2);
 		final int value5 = instance.get(1);
-		return String.valueOf(String.valueOf(new StringBuilder(String.valueOf(value3)).toString()) + "/" + (value4 + 1) + "/" + value5 + " " + value + "h");
+		return value3 + "/" + (value4 + 1) + "/" + value5 + " " + value + "h";
 	}
 
 	// Formats a number with dots between groups of three digits
@@ -163,7 +161,7 @@ public class TextUtil {
 		long n3 = n;
 		for (int i = 0; i < 1L + n2; ++i) {
 			if (n3 < 1000L) {
-				s = new StringBuilder(String.valueOf(n3)).append(s).toString();
+				s = n3 + s;
 				break;
 			}
 			final long n4 = n3 % 1000L;
@@ -199,20 +197,20 @@ public class TextUtil {
 		}
 		String s = "";
 		if (l > 0) {
-			s = new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(String.valueOf(new StringBuilder(String.valueOf(s)).toString()) + l)).append("d").toString())).append(k).append("h").toString();
+			s = s + l + "d" + k + "h";
 		} else if (k > 0) {
-			s = new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(String.valueOf(new StringBuilder(String.valueOf(s)).toString()) + k)).append("h").toString())).append(j).append("'").toString();
+			s = s + k + "h" + j + "'";
 		} else {
 			if (j > 9) {
-				s = String.valueOf(new StringBuilder(String.valueOf(s)).toString()) + j;
+				s = s + j;
 			} else {
-				s = String.valueOf(new StringBuilder(String.valueOf(s)).toString()) + "0" + j;
+				s = s + "0" + j;
 			}
-			s = String.valueOf(new StringBuilder(String.valueOf(s)).toString()) + ":";
+			s = s + ":";
 			if (i > 9) {
-				s = String.valueOf(new StringBuilder(String.valueOf(s)).toString()) + i;
+				s = s + i;
 			} else {
-				s = String.valueOf(new StringBuilder(String.valueOf(s)).toString()) + "0" + i;
+				s = s + "0" + i;
 			}
 		}
 		return s;
@@ -235,15 +233,15 @@ public class TextUtil {
 		}
 		String s = "";
 		if (l > 0) {
-			s = new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(String.valueOf(new StringBuilder(String.valueOf(s)).toString()) + l)).append("d").toString())).append(k).append("h").toString();
+			s = s + l + "d" + k + "h";
 		} else if (k > 0) {
-			s = new StringBuilder(String.valueOf(new StringBuilder(String.valueOf(String.valueOf(new StringBuilder(String.valueOf(s)).toString()) + k)).append("h").toString())).append(j).append("'").toString();
+			s = s + k + "h" + j + "'";
 		} else {
 			if (j == 0) {
 				j = 1;
 			}
-			s = String.valueOf(new StringBuilder(String.valueOf(s)).toString()) + j;
-			s = String.valueOf(new StringBuilder(String.valueOf(s)).toString()) + "ph";
+			s = s + j;
+			s = s + "ph";
 		}
 		return s;
 	}

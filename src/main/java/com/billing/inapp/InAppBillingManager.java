@@ -281,7 +281,7 @@ public class InAppBillingManager implements BillingListener {
 				case 0: {
 					PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 					activity.startIntentSenderForResult(pendingIntent.getIntentSender(), BUY_REQUEST_CODE, new Intent(),
-							Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue(), Integer.valueOf(0).intValue());
+							0, 0, 0);
 					break;
 				}
 				case RESPONSE_ITEM_ALREADY_OWNED: {
