@@ -60,7 +60,7 @@ public class TileMap {
 	
 	public static final int size() {
 		// Tile side is fixed at 24 pixels, and checkIndexMap steps by the same amount.
-		return 24;
+		return GameMap.SIZE;
 	}
 	
 	public static int getTileHeight() {

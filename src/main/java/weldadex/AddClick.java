@@ -68,7 +68,7 @@ public class AddClick implements View.OnClickListener {
 		try {
 			Main.gI().vecAtcl.addElement(new mObject(selectObject.x, selectObject.y, selectObject.r, Long.parseLong(edSleep.getText().toString().trim())));
 		} catch (NumberFormatException e) {
-			Toast.makeText(MainActivity.instance, "", 0).show();
+			Toast.makeText(MainActivity.instance, "", Toast.LENGTH_SHORT).show();
 			e.getMessage();
 		}
 		MainActivity.instance.setContentView(MainActivity.mainView);

@@ -107,8 +107,8 @@ public final class Setup {
         this.AtclText[1]="Thực hiện độc lập";
         this.scSetup=new ScrollView(MainActivity.instance);
         this.setup = new LinearLayout(MainActivity.instance);
-        // Orientation 1 is vertical, so views stack in the order they are added below.
-        this.setup.setOrientation(1);
+        // Views stack in the order they are added below.
+        this.setup.setOrientation(LinearLayout.VERTICAL);
         this.setup.setBackgroundColor(-2236963);
         // Stored as "1;0;1": entry i sets checkbox i, and only "1" checks it.
         String s = Rms.loadRMSString("vecCheck");
@@ -273,29 +273,29 @@ public final class Setup {
     
     public CheckBox CreateCheckBox(final String s) {
         final CheckBox cb = new CheckBox(MainActivity.instance);
-        cb.setTextColor(-16777216);
+        cb.setTextColor(Color.BLACK);
         cb.setText(s);
         return cb;
     }
     
     public EditText CreateEditText(final String s) {
         final EditText et = new EditText(MainActivity.instance);
-        et.setTextColor(-16777216);
-        et.setHintTextColor(-7829368);
+        et.setTextColor(Color.BLACK);
+        et.setHintTextColor(Color.GRAY);
         et.setHint(s);
         return et;
     }
     
     public RadioButton CreateRadioButton(final String s) {
         final RadioButton cb = new RadioButton(MainActivity.instance);
-        cb.setTextColor(-16777216);
+        cb.setTextColor(Color.BLACK);
         cb.setText(s);
         return cb;
     }
     
     public TextView CreateTextView(String s) {
         final TextView tv = new TextView(MainActivity.instance);
-        tv.setTextColor(-16777216);
+        tv.setTextColor(Color.BLACK);
         tv.setText(s);
         return tv;
     }

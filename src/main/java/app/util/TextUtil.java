@@ -28,11 +28,11 @@ public class TextUtil {
 	}
 
 	public static String formatClock(final long n) {
-		final Calendar instance = Calendar.getInstance();
+		final Calendar calendar = Calendar.getInstance();
 		// shift by seven hours (GMT+7)
-		instance.setTime(new Date(25200000L + n));
-		final int value = instance.get(11);
-		return value + "h" + instance.get(12) + "m";
+		calendar.setTime(new Date(25200000L + n));
+		final int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		return hour + "h" + calendar.get(Calendar.MINUTE) + "m";
 	}
 
 	// Groups the digits of a number string in threes, separated by dots
@@ -144,14 +144,14 @@ public class TextUtil {
 	}
 
 	public static String formatUnixDate(final int n) {
-		final Calendar instance = Calendar.getInstance();
-		instance.setTimeZone(TimeZone.getTimeZone("GMT+7"));
-		instance.setTime(new Date(n * 1000L));
-		final int value = instance.get(11);
-		final int value3 = instance.get(5);
-		final int value4 = instance.get(2);
-		final int value5 = instance.get(1);
-		return value3 + "/" + (value4 + 1) + "/" + value5 + " " + value + "h";
+		final Calendar calendar = Calendar.getInstance();
+		calendar.setTimeZone(TimeZone.getTimeZone("GMT+7"));
+		calendar.setTime(new Date(n * 1000L));
+		final int hour = calendar.get(Calendar.HOUR_OF_DAY);
+		final int day = calendar.get(Calendar.DAY_OF_MONTH);
+		final int month = calendar.get(Calendar.MONTH);
+		final int year = calendar.get(Calendar.YEAR);
+		return day + "/" + (month + 1) + "/" + year + " " + hour + "h";
 	}
 
 	// Formats a number with dots between groups of three digits
