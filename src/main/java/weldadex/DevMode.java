@@ -60,32 +60,32 @@ new Thread(new Runnable() {
         Mode.addView(btnOk);
         scMode.addView(Mode);
     }
- public static String http(String chinhxac) {
-    HttpURLConnection yc = null;
+ public static String http(String address) {
+    HttpURLConnection connection = null;
     try {
-      URL oracle = new URL(chinhxac);
-      yc = (HttpURLConnection) oracle.openConnection();
-      yc.setRequestMethod("GET");
-      yc.setDoOutput(true);
-      yc.connect();
-      InputStream in = yc.getInputStream();
-      BufferedReader h = new BufferedReader(new InputStreamReader(in));
-      StringBuffer tho = new StringBuffer();
-      String ro = null;
-      while ((ro = h.readLine()) != null) {
-        byte[] gi = ro.getBytes() ;
-        tho.append(new String(gi,"UTF-8")).append("\n");
+      URL url = new URL(address);
+      connection = (HttpURLConnection) url.openConnection();
+      connection.setRequestMethod("GET");
+      connection.setDoOutput(true);
+      connection.connect();
+      InputStream in = connection.getInputStream();
+      BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+      StringBuffer text = new StringBuffer();
+      String line = null;
+      while ((line = reader.readLine()) != null) {
+        byte[] bytes = line.getBytes() ;
+        text.append(new String(bytes,"UTF-8")).append("\n");
       }
-      h.close();
-      String duynhat=tho.toString();
+      reader.close();
+      String result=text.toString();
       in.close();
-      yc.disconnect();
-        return duynhat;
+      connection.disconnect();
+        return result;
     } catch (Exception e) {
      return e.toString();
     } finally {
-      if (yc != null) {
-        yc.disconnect();
+      if (connection != null) {
+        connection.disconnect();
       }
     }
   }

@@ -41,7 +41,7 @@ public final class Setup {
 	RadioGroup typeAtcl;
 	ScrollView scSetup;
 	LinearLayout setup;
-	CheckBox pickWhileAttacl;
+	CheckBox pickWhileAttack;
 	RadioGroup typeAttack;
 	RadioGroup typeBuff;
 	EditText ntboss;
@@ -155,8 +155,8 @@ public final class Setup {
     	this.IsTypeAttack[Integer.parseInt(s)].setChecked(true);
     	
     	s = Rms.loadRMSString("pickWhileAttack");
-    	this.pickWhileAttacl = this.CreateCheckBox("Nhặt đồ khi tàn sát");
-    	this.pickWhileAttacl.setChecked(s.equals("1"));
+    	this.pickWhileAttack = this.CreateCheckBox("Nhặt đồ khi tàn sát");
+    	this.pickWhileAttack.setChecked(s.equals("1"));
             
     	this.tvTypeAtcl=CreateTextView("Auto Click:");
         s = Rms.loadRMSString("TypeAtcl");
@@ -208,7 +208,7 @@ public final class Setup {
             	// or 1 for click.
             	Main.typeBuff=Setup.this.typeBuff.getCheckedRadioButtonId();
             	Main.typeAttack=Setup.this.typeAttack.getCheckedRadioButtonId();
-            	Main.apick=Setup.this.pickWhileAttacl.isChecked();
+            	Main.apick=Setup.this.pickWhileAttack.isChecked();
             	Main.typeAtcl=Setup.this.typeAtcl.getCheckedRadioButtonId();
             	Main.ntboss=Setup.this.ntboss.getText().toString().trim();
             	Main.nKhu=Setup.this.nKhu.getText().toString().trim();
@@ -246,7 +246,7 @@ public final class Setup {
         this.setup.addView(this.typeBuff);
         this.setup.addView(this.tvTypeAttack);
         this.setup.addView(this.typeAttack);
-        this.setup.addView(this.pickWhileAttacl);
+        this.setup.addView(this.pickWhileAttack);
         this.setup.addView(this.tvTypeAtcl);
         this.setup.addView(this.typeAtcl);
         this.setup.addView(this.tenboss);
@@ -335,7 +335,7 @@ public final class Setup {
         // Appending the int to "" stores the index as text, such as "2".
         s+=this.typeAttack.getCheckedRadioButtonId();
         Rms.saveRMSString("TypeAttack",s);
-        if (this.pickWhileAttacl.isChecked()) {
+        if (this.pickWhileAttack.isChecked()) {
         	s="1";
         }
         else

@@ -356,8 +356,8 @@ public class GameConnection implements Connection {
                 if (i > 0) {
                     msgLength += i;
                     receivedBytes = receivedBytes + i + 5;
-                    int snsv = getPrimary().receivedBytes + getPrimary().sentBytes;
-                    speedText = snsv / 1024 + "." + (snsv % 1024) / 102 + "Kb";
+                    int val = getPrimary().receivedBytes + getPrimary().sentBytes;
+                    speedText = val / 1024 + "." + (val % 1024) / 102 + "Kb";
                 }
             }
             if (i == -1) {

@@ -114,9 +114,9 @@ public class SoundManager {
     }
 
     // Maps a 0..10 level onto a logarithmic volume curve
-    public static void setMusicVolume(int musicIndex, int musicId, int nn) {
+    public static void setMusicVolume(int musicIndex, int musicId, int level) {
         final int maxVolume = 10;
-        float vol = (float) (1.0 - Math.log(maxVolume + 1 - nn) / Math.log(maxVolume + 1));
+        float vol = (float) (1.0 - Math.log(maxVolume + 1 - level) / Math.log(maxVolume + 1));
         if (musicPlayers[musicIndex] != null) {
             musicPlayers[musicIndex].setVolume(vol, vol);
         }
@@ -160,11 +160,11 @@ public class SoundManager {
         System.gc();
     }
 
-    public static void resumeMusic(int len) {
-        if (SoundManager.musicPlayers[len] != null) {
-            if (SoundManager.musicPlayers[len].getCurrentPosition() != 0 && SoundManager.musicPlayers[len].getCurrentPosition() < 33332) {
+    public static void resumeMusic(int index) {
+        if (SoundManager.musicPlayers[index] != null) {
+            if (SoundManager.musicPlayers[index].getCurrentPosition() != 0 && SoundManager.musicPlayers[index].getCurrentPosition() < 33332) {
                 if (currentMusic > 0) {
-                    SoundManager.musicPlayers[len].start();
+                    SoundManager.musicPlayers[index].start();
                 }
             }
         }

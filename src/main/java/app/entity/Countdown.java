@@ -82,21 +82,21 @@ public class Countdown implements Listener {
 	/**
 	 * title must not be null, since its length sets the duration.
 	 */
-	public void setup(String title, Command tower, Command tower2) {
+	public void setup(String title, Command primary, Command secondary) {
 		lines = new String[1];
 		lines[0] = title;
 		boxHeight = 29;
-		primary = tower;
-		secondary = tower2;
+		this.primary = primary;
+		this.secondary = secondary;
 		primary.image = secondary.image = GameState.iconImage;
 		primary.frame = secondary.frame = GameState.iconFrame;
 
-		// tower.image now holds the icon image set above, so both objects get the icon's scaled
+		// primary.image now holds the icon image set above, so both objects get the icon's scaled
 		// size.
-		primary.width = ScaledCanvas.scaledImageWidth(tower.image);
-		secondary.width = ScaledCanvas.scaledImageWidth(tower.image);
-		primary.height = ScaledCanvas.scaledImageHeight(tower.image);
-		secondary.height = ScaledCanvas.scaledImageHeight(tower.image);
+		primary.width = ScaledCanvas.scaledImageWidth(primary.image);
+		secondary.width = ScaledCanvas.scaledImageWidth(primary.image);
+		primary.height = ScaledCanvas.scaledImageHeight(primary.image);
+		secondary.height = ScaledCanvas.scaledImageHeight(primary.image);
 
 		lastTickMillis = System.currentTimeMillis();
 		// longer messages stay longer, but at least 15 seconds

@@ -76,12 +76,12 @@ public class TextUtil {
 	public static byte[] readBytes(final Packet packet) {
 		byte[] b = null;
 		try {
-			final int lenght = packet.getInput().readInt();
-			Log.debug("lent = " + lenght);
-			if (lenght < 0 || lenght > packet.getInput().available()) {
-				throw new IOException("invalid length " + lenght);
+			final int length = packet.getInput().readInt();
+			Log.debug("lent = " + length);
+			if (length < 0 || length > packet.getInput().available()) {
+				throw new IOException("invalid length " + length);
 			}
-			b = new byte[lenght];
+			b = new byte[length];
 			packet.getInput().read(b);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -96,16 +96,16 @@ public class TextUtil {
 			src.getRGB(pixels, 0, src.getWidth(), 0, 0, src.getWidth(), src.getHeight());
 		} catch (Exception ex) {
 		}
-		final ByteArrayOutputStream byte_arr_output_stream = new ByteArrayOutputStream();
-		final DataOutputStream data_output_stream = new DataOutputStream(byte_arr_output_stream);
+		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		final DataOutputStream out = new DataOutputStream(bytes);
 		byte[] array = null;
 		try {
 			for (int i = 0; i < pixels.length; ++i) {
-				data_output_stream.writeInt(pixels[i]);
+				out.writeInt(pixels[i]);
 			}
-			array = byte_arr_output_stream.toByteArray();
-			byte_arr_output_stream.close();
-			data_output_stream.close();
+			array = bytes.toByteArray();
+			bytes.close();
+			out.close();
 		} catch (Exception ex2) {
 		}
 		return array;
@@ -114,8 +114,8 @@ public class TextUtil {
 	public static byte[] readLengthPrefixed(final DataInputStream dataInputStream) {
 		byte[] b = null;
 		try {
-			final int lenght = dataInputStream.readInt();
-			b = new byte[lenght];
+			final int length = dataInputStream.readInt();
+			b = new byte[length];
 			dataInputStream.read(b);
 		} catch (Exception ex) {
 			ex.printStackTrace();
